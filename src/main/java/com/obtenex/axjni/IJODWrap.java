@@ -1,0 +1,6 @@
+package com.obtenex.axjni;
+
+interface IJODWrap extends IODWrap {
+	
+	JScrollProcessor getScrollProcessor();	
+}

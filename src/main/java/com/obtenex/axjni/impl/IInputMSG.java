@@ -1,0 +1,17 @@
+package com.obtenex.axjni.impl;
+
+import com.obtenex.util.Guid;
+
+public interface IInputMSG
+{
+	/** 
+	 * 
+	 * @param args_ - the window message
+	 * @param outRet - Array of output parameter values : outRet[0] = OUT return parameter
+	 * @return HRESULT
+	 */
+	public int event(IWinMSG args_, int[] outRet);
+
+
+
+	public static Guid DIID = new Guid(2034141667,(short)9559,(short)17222,new char[]{});}

@@ -1,0 +1,182 @@
+package com.obtenex.axjni.impl.jcw;
+
+import com.obtenex.axjni.impl.IWinSurface;
+import com.obtenex.comjni.ComJniException;
+import com.obtenex.comjni.IDispatch;
+import com.obtenex.comjni.IUnknown;
+import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.jcw.IDispatchJCW;
+import com.obtenex.util.Guid;
+
+public class IWinSurfaceJCW extends IDispatchJCW implements IWinSurface,IDispatch {
+
+
+
+	public static IWinSurface getIWinSurfaceFromComPtr(int comObjPtr,boolean getRef) throws ComJniException {
+		return (comObjPtr == 0L) ? null : new IWinSurfaceJCW(comObjPtr,getRef);
+	}
+
+	public static IWinSurface getIWinSurfaceFromComPtr(int comObjPtr) throws ComJniException {
+		return (comObjPtr == 0L) ? null : new IWinSurfaceJCW(comObjPtr);
+	}
+
+	public static IWinSurface getIWinSurfaceFromUnknown(IUnknown iUnk) throws ComJniException {
+		return (iUnk == null) ? null : new IWinSurfaceJCW(iUnk);
+	}
+
+	public static IWinSurface convertComPtrToIWinSurface (int comObjPtr,boolean getRef) throws ComJniException {
+		return (comObjPtr == 0L) ? null : new IWinSurfaceJCW(comObjPtr,true,getRef);
+	}
+
+	protected IWinSurfaceJCW(int comObjPtr,boolean getRef) throws ComJniException {
+		super(comObjPtr,getRef);
+	}
+
+	protected IWinSurfaceJCW(int comObjPtr) throws ComJniException {
+		super(comObjPtr, IWinSurface.IID);
+	}
+
+	protected IWinSurfaceJCW(int comObjPtr, Guid comPtrGuid) throws ComJniException {
+		super(comObjPtr, comPtrGuid);
+	}
+
+	protected IWinSurfaceJCW(IUnknown entry) throws ComJniException {
+		super(entry, IWinSurface.IID);
+	}
+
+	protected IWinSurfaceJCW(IUnknown entry, Guid comPtrGuid) throws ComJniException {
+		super(entry, comPtrGuid);
+	}
+
+	protected IWinSurfaceJCW(int comObjPtr, boolean purge, boolean getRef) throws ComJniException {
+		super(comObjPtr, IWinSurface.IID, getRef);
+	}
+
+	protected IWinSurfaceJCW(int pComObj, Guid iid, boolean getRef) throws ComJniException { super(pComObj, iid, getRef); }
+
+
+	// interface method setParent
+	public void setParent(int hwndParent)  throws ComJniException {
+		Variant[] val = new Variant[] { (new Variant(hwndParent, (short)22, false))
+		};
+		vtblCall(28, val, IWinSurface.IID);
+		// free the memory allocated by parameters
+		for (int i = 0; i < val.length; i++) {
+			val[i].release();
+		}
+	}
+
+	// interface method destroy
+	public void destroy()  throws ComJniException {
+		Variant[] val = new Variant[] {
+		};
+		vtblCall(32, val, IWinSurface.IID);
+		// free the memory allocated by parameters
+		for (int i = 0; i < val.length; i++) {
+			val[i].release();
+		}
+	}
+
+	// interface method resize
+	public void resize()  throws ComJniException {
+		Variant[] val = new Variant[] {
+		};
+		vtblCall(36, val, IWinSurface.IID);
+		// free the memory allocated by parameters
+		for (int i = 0; i < val.length; i++) {
+			val[i].release();
+		}
+	}
+
+	// interface method setSize
+	public void setSize(int width, int height)  throws ComJniException {
+		Variant[] val = new Variant[] { (new Variant(width, (short)22, false))
+			, (new Variant(height, (short)22, false))
+		};
+		vtblCall(40, val, IWinSurface.IID);
+		// free the memory allocated by parameters
+		for (int i = 0; i < val.length; i++) {
+			val[i].release();
+		}
+	}
+
+	// interface method setBounds
+	public void setBounds(int left, int top, int right, int bottom)  throws ComJniException {
+		Variant[] val = new Variant[] { (new Variant(left, (short)22, false))
+			, (new Variant(top, (short)22, false))
+			, (new Variant(right, (short)22, false))
+			, (new Variant(bottom, (short)22, false))
+		};
+		vtblCall(44, val, IWinSurface.IID);
+		// free the memory allocated by parameters
+		for (int i = 0; i < val.length; i++) {
+			val[i].release();
+		}
+	}
+
+	// interface method setVisible
+	public void setVisible(boolean visible)  throws ComJniException {
+		Variant[] val = new Variant[] { (new Variant(visible, false))
+		};
+		vtblCall(48, val, IWinSurface.IID);
+		// free the memory allocated by parameters
+		for (int i = 0; i < val.length; i++) {
+			val[i].release();
+		}
+	}
+
+	// interface method setFocus
+	public void setFocus()  throws ComJniException {
+		Variant[] val = new Variant[] {
+		};
+		vtblCall(52, val, IWinSurface.IID);
+		// free the memory allocated by parameters
+		for (int i = 0; i < val.length; i++) {
+			val[i].release();
+		}
+	}
+
+	// interface method clip
+	public void clip(int clipLeft, int clipTop, int clipRight, int clipBottom, int hrgnRestrict, int updLeft, int updTop, int updRight)  throws ComJniException {
+		Variant[] val = new Variant[] { (new Variant(clipLeft, (short)22, false))
+			, (new Variant(clipTop, (short)22, false))
+			, (new Variant(clipRight, (short)22, false))
+			, (new Variant(clipBottom, (short)22, false))
+			, (new Variant(hrgnRestrict, (short)22, false))
+			, (new Variant(updLeft, (short)22, false))
+			, (new Variant(updTop, (short)22, false))
+			, (new Variant(updRight, (short)22, false))
+		};
+		vtblCall(56, val, IWinSurface.IID);
+		// free the memory allocated by parameters
+		for (int i = 0; i < val.length; i++) {
+			val[i].release();
+		}
+	}
+
+	// interface method getUnmarshalledRawUnknown
+	public int getUnmarshalledRawUnknown()  throws ComJniException {
+		Variant[] val = new Variant[] { (new Variant(0, (short)22, true))
+		};
+		vtblCall(60, val, IWinSurface.IID);
+		int retCd = val[0].getInt();
+		// free the memory allocated by parameters
+		for (int i = 0; i < val.length; i++) {
+			val[i].release();
+		}
+		return retCd;
+	}
+
+	// interface method getHwnd
+	public int getHwnd()  throws ComJniException {
+		Variant[] val = new Variant[] { (new Variant(0, (short)22, true))
+		};
+		vtblCall(64, val, IWinSurface.IID);
+		int retCd = val[0].getInt();
+		// free the memory allocated by parameters
+		for (int i = 0; i < val.length; i++) {
+			val[i].release();
+		}
+		return retCd;
+	}
+}

@@ -1,0 +1,6 @@
+package com.obtenex.comjni;
+
+public class FontEventsAdapter implements FontEvents {
+    public void fontChanged(String propertyName) {
+    }
+}

@@ -1,0 +1,10 @@
+package com.obtenex.comjni;
+
+/**
+ * holds information about comlib's license for a coclass.
+ */
+public class LicInfo {
+    public boolean fRuntimeKeyAvail;
+    public boolean fLicVerified;
+    
+}
