@@ -523,7 +523,7 @@ public class NativeMemory {
     public static native void jniSetComPtrs(int buf, int[] value, boolean doAddRef, boolean purgeBuf);
     public static native void jniSetStringAt(int buf, int indx, String value, boolean purgeBuf, short vtype);
 
-    public static native void jniMemCopy(int dst, int src, int size);
+    public static native void jniMemCopy(int src, int dst, int size);
 
     /**
      * these methods will not allocate their own memory, rather they will use the passed in native memory pointer

@@ -38,4 +38,19 @@ public class UDT {
 	public IRecordInfo getRecordInfo() throws ComJniException {
 		return null;
 	}
+	static int jniGetInt(int addr) {
+		return NativeMemory.jniGetInt(addr);
+	}
+	static void jniSetInt(int addr, int value) {
+		NativeMemory.jniSetInt(addr, value);
+	}
+	static String jniGetString(int addr, boolean purgeBuf, short vtype) {
+		return NativeMemory.jniGetString(addr, purgeBuf, vtype);
+	}
+	static void jniReplaceString(int addr, String value, short vtype) {
+		NativeMemory.jniReplaceString(addr, value, vtype);
+	}
+	static void jniMemCopy(int src, int dst, int size) {
+		NativeMemory.jniMemCopy(src, dst, size);
+	}
 }

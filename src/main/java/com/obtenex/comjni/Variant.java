@@ -21,6 +21,11 @@ import java.util.Date;
 public class Variant
 {
     final static boolean dbg = false;
+    public static final short VT_I4 = com.obtenex.comjni.enums.VarType.I4;
+    public static final short VT_CY = com.obtenex.comjni.enums.VarType.CY;
+    public static final short VT_UI1 = com.obtenex.comjni.enums.VarType.UI1;
+    public static final short VT_UI4 = com.obtenex.comjni.enums.VarType.UI4;
+    public static final short VT_INT = com.obtenex.comjni.enums.VarType.INT;
     /**
      * The native Variant memory pointer.
      */
