@@ -6,6 +6,7 @@ package standin;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 public class Arena {
@@ -65,5 +66,70 @@ public class Arena {
 
     public static synchronized void putInt(int addr, int v) {
         mem.putInt(addr, v);
+    }
+
+    public static synchronized short getShort(int addr) {
+        return mem.getShort(addr);
+    }
+
+    public static synchronized void putShort(int addr, int v) {
+        mem.putShort(addr, (short) v);
+    }
+
+    public static synchronized long getLong(int addr) {
+        return mem.getLong(addr);
+    }
+
+    public static synchronized void putLong(int addr, long v) {
+        mem.putLong(addr, v);
+    }
+
+    public static synchronized double getDouble(int addr) {
+        return mem.getDouble(addr);
+    }
+
+    public static synchronized void putDouble(int addr, double v) {
+        mem.putDouble(addr, v);
+    }
+
+    public static synchronized float getFloat(int addr) {
+        return mem.getFloat(addr);
+    }
+
+    public static synchronized void putFloat(int addr, float v) {
+        mem.putFloat(addr, v);
+    }
+
+    // Strings by vt: 8 BSTR (byte length in the 4 bytes before the text), 31 LPWSTR, 30 LPSTR.
+    // The two last are task memory; all end in a NUL. A null String is address 0 and back.
+    public static synchronized int newString(String s, int vt) {
+        if (s == null) return 0;
+        byte[] b = s.getBytes(vt == 30 ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_16LE);
+        int nul = vt == 30 ? 1 : 2;
+        if (vt != 8) {
+            int a = alloc(b.length + nul, true);
+            put(a, b);
+            return a;
+        }
+        int a = alloc(4 + b.length + nul, true) + 4;
+        mem.putInt(a - 4, b.length);
+        put(a, b);
+        return a;
+    }
+
+    public static synchronized String getString(int addr, int vt) {
+        if (addr == 0) return null;
+        if (vt == 8) return new String(get(addr, mem.getInt(addr - 4)), StandardCharsets.UTF_16LE);
+        int n = 0;
+        if (vt == 30) {
+            while (mem.get(addr + n) != 0) n++;
+            return new String(get(addr, n), StandardCharsets.ISO_8859_1);
+        }
+        while (mem.getShort(addr + n) != 0) n += 2;
+        return new String(get(addr, n), StandardCharsets.UTF_16LE);
+    }
+
+    public static synchronized void freeString(int addr, int vt) {
+        if (addr != 0) free(vt == 8 ? addr - 4 : addr);
     }
 }
