@@ -2,6 +2,13 @@
 // which were in the missing native library. The licence natives always refuse; no key is accepted.
 package standin.comjni;
 
+import com.obtenex.axjni.impl.AxCreator;
+import com.obtenex.comjni.ComJniException;
+import com.obtenex.winreg.enums.HKey;
+import java.io.File;
+import standin.Com;
+import standin.Registry;
+
 public class Dll {
     public static void jniReg(int a, int b) {
         throw new RuntimeException("Registration refused: the stand-in for the native library accepts no licence key");
@@ -9,5 +16,21 @@ public class Dll {
 
     public static void jniRunRF(int id) {
         throw new RuntimeException("Royalty-free run refused: the stand-in for the native library accepts no licence key");
+    }
+
+    // null registers the library's own AxCreator class, as its DllRegisterServer did
+    public static void jniRegisterActiveXDll(String name, boolean useApartment) {
+        if (name != null)
+            throw new RuntimeException("Cannot register " + name + ": there are no Windows DLLs here");
+        Registry.register("AxCreator", AxCreator.ClassID);
+        String server = "CLSID\\" + AxCreator.ClassID.toString('{') + "\\InprocServer32";
+        Registry.set(HKey.CLASSES_ROOT, server, null, com.obtenex.comjni.Dll.getPath());
+        if (useApartment) Registry.set(HKey.CLASSES_ROOT, server, "ThreadingModel", "Apartment");
+    }
+
+    public static void jniLoadLibrary(String name) throws ComJniException {
+        File f = new File(name);
+        if (!f.isFile()) Com.check(0x8007007E, "The specified module could not be found.");
+        System.load(f.getAbsolutePath());
     }
 }
