@@ -1,21 +1,33 @@
 // Part of the stand-in for the Windows side (see README): the base of every COM object that the
 // stand-in serves in place of Windows. Each object has an arena address, which is the interface
 // pointer that Java holds for every interface it supports, and a reference count; it goes at 0.
+// Calls through the vtable arrive by (IID, byte offset) with the arguments as arena VARIANTs.
 // Failed HRESULTs travel as ComJniException (type 1), and each call records its HRESULT for the
 // calling thread.
 package standin;
 
 import com.obtenex.comjni.ComJniException;
+import com.obtenex.comjni.ISupportErrorInfo;
+import com.obtenex.comjni.IUnknown;
+import com.obtenex.comjni.enums.HResult;
+import com.obtenex.util.Guid;
+import java.util.Arrays;
 import java.util.HashMap;
+import standin.comjni.Variant;
 
 public abstract class Com {
+    public static final int S_FALSE = 1, E_NOTIMPL = 0x80004001, E_NOINTERFACE = 0x80004002;
     static final HashMap<Integer, Com> objects = new HashMap<Integer, Com>();
     static final ThreadLocal<Integer> lastHResult = new ThreadLocal<Integer>();
+    static final ThreadLocal<ErrorInfo> errorInfo = new ThreadLocal<ErrorInfo>();
 
     public final int addr = Arena.alloc(4, true);
     int refs = 1;
+    private final Guid[] interfaces;
 
-    protected Com() {
+    // the interfaces the object answers QueryInterface for, besides IUnknown
+    protected Com(Guid... interfaces) {
+        this.interfaces = interfaces;
         synchronized (objects) {
             objects.put(addr, this);
         }
@@ -47,12 +59,76 @@ public abstract class Com {
             objects.remove(p);
         }
         Arena.free(p);
+        Classes.died(c);
         c.finalRelease();
         return 0;
     }
 
     // called once when the last reference goes
     protected void finalRelease() {
+    }
+
+    public boolean supports(Guid iid) {
+        if (iid == null || same(iid, IUnknown.IID)) return true;
+        for (Guid g : interfaces)
+            if (same(g, iid)) return true;
+        return false;
+    }
+
+    public static boolean same(Guid a, Guid b) {
+        return a != null && b != null && Arrays.equals(a.getBytes(), b.getBytes());
+    }
+
+    // QueryInterface: the same address, with one more reference
+    public int query(Guid iid) throws ComJniException {
+        if (!supports(iid)) throw fail(E_NOINTERFACE, "No such interface supported", iid);
+        refs++;
+        return addr;
+    }
+
+    // a method of interface iid at the byte offset in its vtable; returns the HRESULT.
+    // ISupportErrorInfo answers S_OK for the interfaces the object supports.
+    protected int call(Guid iid, int offset, int[] args) throws ComJniException {
+        if (same(iid, ISupportErrorInfo.IID) && offset == 12)
+            return supports(Variant.jniGetGuid(args[0])) ? 0 : S_FALSE;
+        return E_NOTIMPL;
+    }
+
+    // calls a method the way the vtable does
+    public int vtblCall(final Guid iid, final int offset, final int[] args) throws ComJniException {
+        return guard(iid, new Callable<Integer>() {
+            public Integer call() throws ComJniException {
+                if (!supports(iid)) throw fail(E_NOINTERFACE, "No such interface supported", iid);
+                int hr = Com.this.call(iid, offset, args);
+                check(hr, "Call failed");
+                return hr;
+            }
+        });
+    }
+
+    public interface Callable<T> {
+        T call() throws ComJniException;
+    }
+
+    // runs a call on this object: records its HRESULT for the thread, and a failure sets the
+    // thread's error object when the object supports error info
+    public <T> T guard(Guid iid, Callable<T> c) throws ComJniException {
+        try {
+            T r = c.call();
+            if (getLastHResult() < 0) lastHResult.set(0);
+            return r;
+        } catch (ComJniException e) {
+            lastHResult.set(e.ErrorCode);
+            if (e.Type == 1 && supports(ISupportErrorInfo.IID)) {
+                release(takeErrorInfo());
+                errorInfo.set(new ErrorInfo(e.getMessage(), e.Source, iid));
+            }
+            throw e;
+        }
+    }
+
+    public ComJniException fail(int hr, String message, Guid iid) {
+        return new ComJniException(message, getClass().getSimpleName(), hr, 1);
     }
 
     public static int getLastHResult() {
@@ -64,5 +140,30 @@ public abstract class Com {
     public static void check(int hr, String message) throws ComJniException {
         lastHResult.set(hr);
         if (hr < 0) throw new ComJniException(message, null, hr, 1);
+    }
+
+    // the thread's error object, handed over with its reference, and cleared
+    public static int takeErrorInfo() {
+        ErrorInfo e = errorInfo.get();
+        errorInfo.remove();
+        return e == null ? 0 : e.addr;
+    }
+
+    // reads an in-argument as type vt
+    public static Object in(int arg, int vt) throws ComJniException {
+        return Variant.convert(arg, vt);
+    }
+
+    // writes an out-argument through its reference, as the argument's type
+    public static void out(int arg, Object value) throws ComJniException {
+        int p = Variant.data(arg);
+        if (p == 0) throw new ComJniException("Null out-argument", null, 0x80004003, 1);
+        if (value instanceof Guid) Arena.put(p, ((Guid) value).getBytes());
+        else Variant.put(p, Variant.vt(arg) & ~0x4000, value);
+    }
+
+    // checks the number of arguments
+    public static void count(int[] args, int n) throws ComJniException {
+        if (args.length != n) throw new ComJniException("Bad parameter count", null, HResult.DISP_E_BADPARAMCOUNT, 1);
     }
 }

@@ -6,8 +6,6 @@
 // registrations. At load it registers the stand-in's own classes under HKEY_CLASSES_ROOT.
 package standin;
 
-import com.obtenex.comjni.StdFont;
-import com.obtenex.comjni.StdPicture;
 import com.obtenex.util.Guid;
 import com.obtenex.winreg.enums.HKey;
 import java.util.ArrayList;
@@ -152,8 +150,7 @@ public class Registry {
         for (int h : new int[] { HKey.CLASSES_ROOT, HKey.CURRENT_USER, HKey.LOCAL_MACHINE, HKey.USERS,
                 HKey.PERFORMANCE_DATA, HKey.CURRENT_CONFIG, HKey.DYN_DATA })
             roots.put(h, new Key());
-        // the stand-in's own classes, one line each
-        register("StdFont", StdFont.ClassID);
-        register("StdPicture", StdPicture.ClassID);
+        // the stand-in's own classes
+        Classes.load();
     }
 }

@@ -25,13 +25,13 @@ public class Variant {
 
     // ---- the VARIANT core ----
 
-    static int vt(int v) throws ComJniException {
+    public static int vt(int v) throws ComJniException {
         if (v == 0) throw new ComJniException("VARIANT pointer is null", "Variant", 0, 3);
         return Arena.getShort(v) & 0xFFFF;
     }
 
     // the address of the value: the VARIANT's own slot, or where its reference points
-    static int data(int v) throws ComJniException {
+    public static int data(int v) throws ComJniException {
         int t = vt(v);
         if ((t & BYREF) != 0) return Arena.getInt(v + 8);
         return t == 14 ? v : v + 8;
@@ -44,7 +44,7 @@ public class Variant {
     }
 
     // a new VARIANT holding the value in itself (memPtr 0) or at memPtr, by reference
-    static int create(int memPtr, Object value, int t) throws ComJniException {
+    public static int create(int memPtr, Object value, int t) throws ComJniException {
         int v = Arena.alloc(16, true);
         set(v, memPtr, value, t);
         return v;
@@ -73,7 +73,7 @@ public class Variant {
     }
 
     // writes a raw value of base type t at p
-    static void put(int p, int t, Object x) {
+    public static void put(int p, int t, Object x) {
         if ((t & ARRAY) != 0 || t == 9 || t == 13) { Arena.putInt(p, ((Number) x).intValue()); return; }
         switch (t) {
             case 0: case 1: return;
@@ -94,7 +94,7 @@ public class Variant {
     }
 
     // reads the raw value of base type t at p as Java sees it
-    static Object get(int p, int t) {
+    public static Object get(int p, int t) {
         if ((t & ARRAY) != 0 || t == 9 || t == 13) return Arena.getInt(p);
         switch (t) {
             case 0: case 1: return null;
@@ -171,7 +171,7 @@ public class Variant {
     // ---- VariantChangeType ----
 
     // the value of src converted to type t, as VariantChangeType does
-    static Object convert(int src, int t) throws ComJniException {
+    public static Object convert(int src, int t) throws ComJniException {
         int s = vt(src) & ~BYREF;
         if (s == 12) return convert(data(src), t);
         Object x = get(data(src), s);

@@ -1,0 +1,68 @@
+// Part of the stand-in for the Windows side (see README): the standard font object of OLE
+// (StdFont), with its Font properties by IDispatch and IFont.
+package standin;
+
+import com.obtenex.comjni.ComJniException;
+import com.obtenex.comjni.Font;
+import com.obtenex.comjni.IFont;
+import com.obtenex.comjni.ISupportErrorInfo;
+import com.obtenex.comjni.enums.HResult;
+import com.obtenex.util.Guid;
+import java.util.Arrays;
+
+public class StdFont extends Dispatch {
+    static final int[] IDS = { 0, 2, 3, 4, 5, 6, 7, 8 }, TYPES = { 8, 6, 11, 11, 11, 11, 2, 2 };
+    static int nextHfont = 0x1000;
+    // Name, Size (currency: points x 10000), Bold, Italic, Underline, Strikethrough, Weight, Charset
+    final Object[] values = { "MS Sans Serif", 82500L, false, false, false, false, (short) 400, (short) 0 };
+    final int hfont = nextHfont += 4;
+    int hfontRefs;
+
+    public StdFont() {
+        super(new String[] { "Name", "Size", "Bold", "Italic", "Underline", "Strikethrough", "Weight", "Charset" }, IDS,
+                TYPES, Font.DIID, IFont.IID, ISupportErrorInfo.IID);
+    }
+
+    static int index(int dispid) {
+        int i = 0;
+        while (IDS[i] != dispid) i++;
+        return i;
+    }
+
+    protected Object get(int dispid) {
+        return values[index(dispid)];
+    }
+
+    protected void put(int dispid, Object value) throws ComJniException {
+        values[index(dispid)] = value;
+    }
+
+    // IFont: a get and a set for each property from 12, then the font's own methods
+    protected int call(Guid iid, int offset, int[] args) throws ComJniException {
+        if (!same(iid, IFont.IID)) return super.call(iid, offset, args);
+        if (offset >= 12 && offset < 76) {
+            int i = (offset - 12) / 8;
+            if ((offset - 12) % 8 == 0) out(args[0], values[i]);
+            else put(IDS[i], in(args[0], TYPES[i]));
+            return 0;
+        }
+        switch (offset) {
+            case 76: out(args[0], hfont); return 0;
+            case 80:
+                StdFont clone = new StdFont();
+                System.arraycopy(values, 0, clone.values, 0, values.length);
+                out(args[0], clone.addr);
+                return 0;
+            case 84:
+                Com other = of((Integer) in(args[0], 13));
+                return other instanceof StdFont && Arrays.equals(values, ((StdFont) other).values) ? 0 : S_FALSE;
+            case 88: return 0;
+            case 96: case 100:
+                if ((Integer) in(args[0], 3) != hfont || (offset == 100 && hfontRefs == 0))
+                    throw fail(HResult.E_INVALIDARG, "Not this font's handle", iid);
+                hfontRefs += offset == 96 ? 1 : -1;
+                return 0;
+        }
+        return super.call(iid, offset, args);
+    }
+}

@@ -1,0 +1,44 @@
+// Part of the stand-in for the Windows side (see README): serves the natives of
+// com.obtenex.comjni.jcw.IDispatchJCW, which called IDispatch; here it reaches the stand-in's
+// automation objects.
+package standin.comjni.jcw;
+
+import com.obtenex.comjni.ComJniException;
+import com.obtenex.comjni.IDispatch;
+import standin.Com;
+import standin.Dispatch;
+import standin.comjni.Variant;
+
+public class IDispatchJCW {
+    static Dispatch dispatch(int ptr) throws ComJniException {
+        Com c = Com.of(ptr);
+        if (!(c instanceof Dispatch)) throw c.fail(Com.E_NOINTERFACE, "No IDispatch", IDispatch.IID);
+        return (Dispatch) c;
+    }
+
+    public static int[] jniGetIDsOfNames(int ptr, final String[] names, int lcid) throws ComJniException {
+        final Dispatch d = dispatch(ptr);
+        return d.guard(IDispatch.IID, new Com.Callable<int[]>() {
+            public int[] call() throws ComJniException {
+                return d.idsOfNames(names);
+            }
+        });
+    }
+
+    public static int jniGetTypeInfoCount(int ptr) throws ComJniException {
+        dispatch(ptr);
+        return 0;
+    }
+
+    // the result is a new VARIANT that the caller owns, VT_EMPTY when there is none
+    public static int jniInvoke(int ptr, final int dispid, int lcid, final int wFlags, final int[] dispParams,
+            int[] shouldbenull) throws ComJniException {
+        final Dispatch d = dispatch(ptr);
+        int r = d.guard(IDispatch.IID, new Com.Callable<Integer>() {
+            public Integer call() throws ComJniException {
+                return d.invoke(dispid, wFlags, dispParams == null ? new int[0] : dispParams);
+            }
+        });
+        return r != 0 ? r : Variant.jniCreate();
+    }
+}
