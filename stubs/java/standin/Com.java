@@ -95,19 +95,29 @@ public abstract class Com {
     }
 
     // calls a method the way the vtable does
-    public int vtblCall(final Guid iid, final int offset, final int[] args) throws ComJniException {
-        return guard(iid, new Callable<Integer>() {
-            public Integer call() throws ComJniException {
-                if (!supports(iid)) throw fail(E_NOINTERFACE, "No such interface supported", iid);
-                int hr = Com.this.call(iid, offset, args);
-                check(hr, "Call failed");
-                return hr;
-            }
+    public int vtblCall(Guid iid, int offset, int[] args) throws ComJniException {
+        return guard(iid, () -> {
+            if (!supports(iid)) throw fail(E_NOINTERFACE, "No such interface supported", iid);
+            int hr = call(iid, offset, args);
+            check(hr, "Call failed");
+            return hr;
         });
     }
 
     public interface Callable<T> {
         T call() throws ComJniException;
+    }
+
+    // runs a call that is not on an object, and records its HRESULT for the thread
+    public static <T> T record(Callable<T> c) throws ComJniException {
+        try {
+            T r = c.call();
+            lastHResult.set(0);
+            return r;
+        } catch (ComJniException e) {
+            lastHResult.set(e.ErrorCode);
+            throw e;
+        }
     }
 
     // runs a call on this object: records its HRESULT for the thread, and a failure sets the
@@ -119,6 +129,7 @@ public abstract class Com {
             return r;
         } catch (ComJniException e) {
             lastHResult.set(e.ErrorCode);
+            if (e.Type == 1 && e.Source.isEmpty()) e = fail(e.ErrorCode, e.getMessage(), iid);
             if (e.Type == 1 && supports(ISupportErrorInfo.IID)) {
                 release(takeErrorInfo());
                 errorInfo.set(new ErrorInfo(e.getMessage(), e.Source, iid));

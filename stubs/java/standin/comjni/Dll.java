@@ -10,6 +10,9 @@ import standin.Com;
 import standin.Registry;
 
 public class Dll {
+    // the threading model the library initialises COM with: 0 multithreaded, 2 apartment
+    static int threadingModel;
+
     public static void jniReg(int a, int b) {
         throw new RuntimeException("Registration refused: the stand-in for the native library accepts no licence key");
     }
@@ -26,6 +29,10 @@ public class Dll {
         String server = "CLSID\\" + AxCreator.ClassID.toString('{') + "\\InprocServer32";
         Registry.set(HKey.CLASSES_ROOT, server, null, com.obtenex.comjni.Dll.getPath());
         if (useApartment) Registry.set(HKey.CLASSES_ROOT, server, "ThreadingModel", "Apartment");
+    }
+
+    public static void jniSetTM(int tm) {
+        threadingModel = tm;
     }
 
     public static void jniLoadLibrary(String name) throws ComJniException {

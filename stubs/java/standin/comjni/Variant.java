@@ -157,7 +157,7 @@ public class Variant {
     }
 
     static ComJniException fail(int hr, String what) {
-        return new ComJniException(what, "Variant", hr, 1);
+        return new ComJniException(what, null, hr, 1);
     }
 
     // strict read: the VARIANT must hold one of the types given, directly or by reference

@@ -25,11 +25,9 @@ public class IClassFactory2JCW {
     }
 
     static ComJniException refuse(int pUnk) throws ComJniException {
-        final ClassFactory f = IClassFactoryJCW.factory(pUnk);
-        return f.guard(IClassFactory2.IID, new Com.Callable<ComJniException>() {
-            public ComJniException call() throws ComJniException {
-                throw f.notLicensed();
-            }
+        ClassFactory f = IClassFactoryJCW.factory(pUnk);
+        return f.guard(IClassFactory2.IID, () -> {
+            throw f.notLicensed();
         });
     }
 }

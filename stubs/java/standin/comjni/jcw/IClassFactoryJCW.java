@@ -15,13 +15,9 @@ public class IClassFactoryJCW {
         return (ClassFactory) c;
     }
 
-    public static int jniCreateInstance(int comPtr, final Guid riid) throws ComJniException {
-        final ClassFactory f = factory(comPtr);
-        return f.guard(IClassFactory.IID, new Com.Callable<Integer>() {
-            public Integer call() throws ComJniException {
-                return f.createInstance(riid);
-            }
-        });
+    public static int jniCreateInstance(int comPtr, Guid riid) throws ComJniException {
+        ClassFactory f = factory(comPtr);
+        return f.guard(IClassFactory.IID, () -> f.createInstance(riid));
     }
 
     public static void jniLockServer(int comPtr, boolean fLock) throws ComJniException {

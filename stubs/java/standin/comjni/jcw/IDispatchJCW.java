@@ -16,13 +16,9 @@ public class IDispatchJCW {
         return (Dispatch) c;
     }
 
-    public static int[] jniGetIDsOfNames(int ptr, final String[] names, int lcid) throws ComJniException {
-        final Dispatch d = dispatch(ptr);
-        return d.guard(IDispatch.IID, new Com.Callable<int[]>() {
-            public int[] call() throws ComJniException {
-                return d.idsOfNames(names);
-            }
-        });
+    public static int[] jniGetIDsOfNames(int ptr, String[] names, int lcid) throws ComJniException {
+        Dispatch d = dispatch(ptr);
+        return d.guard(IDispatch.IID, () -> d.idsOfNames(names));
     }
 
     public static int jniGetTypeInfoCount(int ptr) throws ComJniException {
@@ -31,14 +27,10 @@ public class IDispatchJCW {
     }
 
     // the result is a new VARIANT that the caller owns, VT_EMPTY when there is none
-    public static int jniInvoke(int ptr, final int dispid, int lcid, final int wFlags, final int[] dispParams,
-            int[] shouldbenull) throws ComJniException {
-        final Dispatch d = dispatch(ptr);
-        int r = d.guard(IDispatch.IID, new Com.Callable<Integer>() {
-            public Integer call() throws ComJniException {
-                return d.invoke(dispid, wFlags, dispParams == null ? new int[0] : dispParams);
-            }
-        });
+    public static int jniInvoke(int ptr, int dispid, int lcid, int wFlags, int[] dispParams, int[] shouldbenull)
+            throws ComJniException {
+        Dispatch d = dispatch(ptr);
+        int r = d.guard(IDispatch.IID, () -> d.invoke(dispid, wFlags, dispParams == null ? new int[0] : dispParams));
         return r != 0 ? r : Variant.jniCreate();
     }
 }

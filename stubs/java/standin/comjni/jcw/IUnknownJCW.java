@@ -18,13 +18,9 @@ public class IUnknownJCW {
         Com.addRef(addr_i);
     }
 
-    public static int jniQI(final int addr_i, final Guid iid) throws ComJniException {
-        final Com c = Com.of(addr_i);
-        return c.guard(iid, new Com.Callable<Integer>() {
-            public Integer call() throws ComJniException {
-                return c.query(iid);
-            }
-        });
+    public static int jniQI(int addr_i, Guid iid) throws ComJniException {
+        Com c = Com.of(addr_i);
+        return c.guard(iid, () -> c.query(iid));
     }
 
     public static void jniVtblCall(int addr_i, int index, int[] iargs, Guid riid) throws ComJniException {

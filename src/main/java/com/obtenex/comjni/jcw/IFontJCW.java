@@ -222,14 +222,14 @@ public class IFontJCW extends IUnknownJCW implements IFont, IUnknown {
 
     public void addRefHfont(int hFont) throws ComJniException {
 	Variant vargs[] = { new Variant(hFont, false) };
-	// addRefHfont and releaseHfont sit in adjacent slots 92 and 96. Both take the handle as one
-	// int argument.
-	vtblCall(92, vargs, IFont.IID);
+	// addRefHfont and releaseHfont sit in adjacent slots 96 and 100, after QueryTextMetrics at 92.
+	// Both take the handle as one int argument.
+	vtblCall(96, vargs, IFont.IID);
     }
 
     public void releaseHfont(int hFont) throws ComJniException {
 	Variant vargs[] = { new Variant(hFont, false) };
-	vtblCall(96, vargs, IFont.IID);
+	vtblCall(100, vargs, IFont.IID);
     }
 
 }
