@@ -7,6 +7,8 @@
 package standin;
 
 import com.obtenex.comjni.ComJniException;
+import com.obtenex.comjni.IConnectionPointContainer;
+import com.obtenex.comjni.IEnumConnectionPoints;
 import com.obtenex.comjni.ISupportErrorInfo;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.enums.HResult;
@@ -24,6 +26,8 @@ public abstract class Com {
     public final int addr = Arena.alloc(4, true);
     int refs = 1;
     private final Guid[] interfaces;
+    // the connection points of an object with events (IConnectionPointContainer)
+    ConnectionPoint[] points = {};
 
     // the interfaces the object answers QueryInterface for, besides IUnknown
     protected Com(Guid... interfaces) {
@@ -61,6 +65,7 @@ public abstract class Com {
         Arena.free(p);
         Classes.died(c);
         c.finalRelease();
+        for (ConnectionPoint cp : c.points) release(cp.addr);
         return 0;
     }
 
@@ -68,8 +73,25 @@ public abstract class Com {
     protected void finalRelease() {
     }
 
+    // gives the object a connection point for each event interface
+    protected void events(Guid... diids) {
+        points = new ConnectionPoint[diids.length];
+        for (int i = 0; i < diids.length; i++) points[i] = new ConnectionPoint(this, diids[i]);
+    }
+
+    public ConnectionPoint point(Guid diid) throws ComJniException {
+        for (ConnectionPoint cp : points)
+            if (same(cp.diid, diid)) return cp;
+        throw fail(points.length == 0 ? E_NOINTERFACE : HResult.CONNECT_E_NOCONNECTION, "No such connection point", IConnectionPointContainer.IID);
+    }
+
+    // fires an event at every sink connected for diid
+    public void fire(Guid diid, int dispid, Object... values) throws ComJniException {
+        point(diid).fire(dispid, values);
+    }
+
     public boolean supports(Guid iid) {
-        if (iid == null || same(iid, IUnknown.IID)) return true;
+        if (iid == null || same(iid, IUnknown.IID) || (points.length > 0 && same(iid, IConnectionPointContainer.IID))) return true;
         for (Guid g : interfaces)
             if (same(g, iid)) return true;
         return false;
@@ -91,7 +113,13 @@ public abstract class Com {
     protected int call(Guid iid, int offset, int[] args) throws ComJniException {
         if (same(iid, ISupportErrorInfo.IID) && offset == 12)
             return supports(Variant.jniGetGuid(args[0])) ? 0 : S_FALSE;
-        return E_NOTIMPL;
+        if (same(iid, IConnectionPointContainer.IID) && offset == 12)
+            out(args[0], new Enumerator(IEnumConnectionPoints.IID, points).addr);
+        else if (same(iid, IConnectionPointContainer.IID) && offset == 16)
+            out(args[1], point(Variant.jniGetGuid(args[0])).query(null));
+        else
+            return E_NOTIMPL;
+        return 0;
     }
 
     // calls a method the way the vtable does

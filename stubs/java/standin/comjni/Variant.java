@@ -112,7 +112,7 @@ public class Variant {
 
     // clears a VARIANT: frees what it owns, and what it references at memPtr (the block that the
     // Java Variant owns), then leaves VT_EMPTY
-    static void clear(int v, int memPtr) {
+    public static void clear(int v, int memPtr) {
         int t = Arena.getShort(v) & 0xFFFF;
         if ((t & BYREF) == 0) {
             clearValue(t == 14 ? v : v + 8, t);
@@ -138,7 +138,7 @@ public class Variant {
     }
 
     // VariantCopyInd: dst (cleared) gets an independent copy of the value of src
-    static void copy(int dst, int src) {
+    public static void copy(int dst, int src) {
         try {
             int t = vt(src) & ~BYREF;
             int p = data(src);
