@@ -20,6 +20,9 @@ public class Classes {
     static {
         add("StdFont", com.obtenex.comjni.StdFont.ClassID, StdFont::new);
         add("StdPicture", com.obtenex.comjni.StdPicture.ClassID, StdPicture::new);
+        add("StandIn.Control", Control.ClassID, Control::new);
+        // registered only when Dll.RegisterActiveXDll() runs
+        makers.put(com.obtenex.axjni.impl.AxCreator.ClassID.toString('{'), AxCreator::new);
     }
 
     static void add(String progId, Guid clsid, Maker maker) {

@@ -40,23 +40,28 @@ public class ConnectionPoint extends Com {
         release(sink.addr);
     }
 
-    // calls each sink's Invoke, outside any lock, with VARIANTs made from the values
+    // calls each sink's Invoke with VARIANTs made from the values
     public void fire(int dispid, Object... values) throws ComJniException {
-        ArrayList<Com> to;
-        synchronized (this) {
-            to = new ArrayList<Com>(sinks.values());
-        }
         int[] args = new int[values.length];
         for (int i = 0; i < values.length; i++) {
             Object v = values[i];
             args[i] = standin.comjni.Variant.create(0, v, v instanceof String ? 8 : v instanceof Boolean ? 11 : v instanceof Short ? 2 : 3);
         }
         try {
-            for (Com sink : to)
-                if (sink instanceof EventSink) ((EventSink) sink).invoke(dispid, Dispatch.METHOD, args);
+            fire(dispid, args);
         } finally {
             for (int a : args) standin.comjni.Variant.jniRelease(a, 0);
         }
+    }
+
+    // calls each sink's Invoke with the VARIANTs given, outside any lock
+    public void fire(int dispid, int[] args) throws ComJniException {
+        ArrayList<Com> to;
+        synchronized (this) {
+            to = new ArrayList<Com>(sinks.values());
+        }
+        for (Com sink : to)
+            if (sink instanceof EventSink) ((EventSink) sink).invoke(dispid, Dispatch.METHOD, args);
     }
 
     protected int call(Guid iid, int offset, int[] args) throws ComJniException {

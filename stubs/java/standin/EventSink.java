@@ -1,7 +1,8 @@
 // Part of the stand-in for the Windows side (see README): the event sink that the missing native
 // library made for JDispEventHandler.advise. It answers IUnknown, IDispatch and the event
-// interface, and its Invoke calls the handler's invoke as Windows calls a sink: the arguments in
-// reverse order in 16-byte VARIANTs, an int[1] for the argument in error, and the HRESULT returned.
+// interface, and its Invoke calls the handler's invoke as Windows calls a sink: the source's
+// VARIANTs in reverse order in DISPPARAMS, an int[1] for the argument in error, and the HRESULT
+// returned.
 package standin;
 
 import com.obtenex.comjni.ComJniException;
@@ -38,13 +39,12 @@ public class EventSink extends Com {
     // the arguments in Java's order, as the source fires them
     public int invoke(int dispid, int flags, int[] args) throws ComJniException {
         int n = args.length, rgvarg = n == 0 ? 0 : Arena.alloc(16 * n, true), result = Variant.jniCreate();
-        for (int i = 0; i < n; i++) Variant.copy(rgvarg + 16 * (n - 1 - i), args[i]);
+        for (int i = 0; i < n; i++) Arena.put(rgvarg + 16 * (n - 1 - i), Arena.get(args[i], 16));
         try {
             return handler.invoke(dispid, flags, rgvarg, n, null, result, new int[1]);
         } catch (RuntimeException e) {
             return HResult.E_FAIL;
         } finally {
-            for (int i = 0; i < n; i++) Variant.clear(rgvarg + 16 * i, 0);
             Arena.free(rgvarg);
             Variant.jniRelease(result, 0);
         }

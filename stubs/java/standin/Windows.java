@@ -23,6 +23,11 @@ public class Windows {
         return h;
     }
 
+    // a handle for a window that the stand-in makes itself, such as a control's host window
+    public static synchronized int issue() {
+        return next += 4;
+    }
+
     // the component behind a handle, or null
     public static synchronized Component component(int hwnd) {
         java.lang.ref.WeakReference<Component> r = components.get(hwnd);

@@ -60,7 +60,7 @@ public class ComLib {
     }
 
     // the Guid that Guid.toString('{') writes as s; null when s is not written so
-    private static Guid guid(String s) {
+    public static Guid guid(String s) {
         if (!s.matches("\\{\\p{XDigit}{8}(-\\p{XDigit}{4}){3}-\\p{XDigit}{12}\\}")) return null;
         String hex = s.replaceAll("[^0-9A-Fa-f]", "");
         int[] order = { 3, 2, 1, 0, 5, 4, 7, 6, 8, 9, 10, 11, 12, 13, 14, 15 };
