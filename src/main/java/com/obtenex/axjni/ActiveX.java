@@ -112,6 +112,8 @@ public class ActiveX extends Canvas {
 
 
     public void addAxEventListener(final AxEventListener listener) {
+        // AxEvents reach processEvent only once events are enabled, as a posted INIT may come first
+        enableEvents(0);
         m_ax.addListener(listener);
     }
 
