@@ -54,6 +54,11 @@ public class AxCreator extends Com {
     protected int call(Guid iid, int offset, int[] args) throws ComJniException {
         switch (offset) {
             case 28: out(args[0], new AxCtlServer(this).addr); return 0;
+            case 32:
+                OleDoc doc = new OleDoc(this, (Integer) in(args[0], 22));
+                doc.bounds.setBounds((Integer) in(args[1], 22), (Integer) in(args[2], 22), (Integer) in(args[3], 22), (Integer) in(args[4], 22));
+                out(args[5], doc.addr);
+                return 0;
             case 36: out(args[0], timeOut); return 0;
             case 40: timeOut = (Integer) in(args[0], 3); return 0;
             case 56: apartment(); return 0;

@@ -21,6 +21,7 @@ public class Classes {
         add("StdFont", com.obtenex.comjni.StdFont.ClassID, StdFont::new);
         add("StdPicture", com.obtenex.comjni.StdPicture.ClassID, StdPicture::new);
         add("StandIn.Control", Control.ClassID, Control::new);
+        add("StandIn.Document", Document.ClassID, Document::new);
         // registered only when Dll.RegisterActiveXDll() runs
         makers.put(com.obtenex.axjni.impl.AxCreator.ClassID.toString('{'), AxCreator::new);
     }

@@ -193,6 +193,8 @@ public void staCall(Runnable r)
 
 public void addAxEventListener(AxEventListener listener)
 {
+	// AxEvents reach processEvent only once events are enabled, as a posted INIT may come first
+	enableEvents(0);
 	m_d.getListenerHelper().addListener(listener);
 }
 

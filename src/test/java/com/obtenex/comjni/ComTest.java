@@ -16,11 +16,11 @@ import com.obtenex.util.Guid;
 import org.junit.Test;
 
 public class ComTest {
-    interface Call {
+    public interface Call {
         void run() throws ComJniException;
     }
 
-    static ComJniException fails(int hr, Call c) {
+    public static ComJniException fails(int hr, Call c) {
         try {
             c.run();
         } catch (ComJniException e) {
