@@ -165,6 +165,9 @@ public class ActiveXTest {
         assertTrue(done.await(5, TimeUnit.SECONDS));
         sta.setTimeOut(1234);
         assertEquals(1234, sta.getTimeOut());
+        ran[1] = null;
+        STACaller.synch(() -> ran[1] = Thread.currentThread(), sta);
+        assertSame(ran[0], ran[1]);
         sta.terminate();
 
         ActiveX ax = new ActiveX("StandIn.Control"), other = new ActiveX("StandIn.Control");
