@@ -106,11 +106,9 @@ public class ActiveXTest {
         assertEquals("MS Sans Serif", ambients.getFont().getName());
     }
 
-    @Test
-    public void listenersHearTheControlsLife() throws Exception {
-        ActiveX ax = new ActiveX("StandIn.Control");
-        final List<Integer> heard = new ArrayList<Integer>();
-        ax.addAxEventListener(new AxEventListener() {
+    // records the ids of the AxEvents it hears
+    static AxEventListener recorder(final List<Integer> heard) {
+        return new AxEventListener() {
             public void init(AxEvent event) {
                 heard.add(event.getID());
             }
@@ -118,7 +116,14 @@ public class ActiveXTest {
             public void done(AxEvent event) {
                 heard.add(event.getID());
             }
-        });
+        };
+    }
+
+    @Test
+    public void listenersHearTheControlsLife() throws Exception {
+        ActiveX ax = new ActiveX("StandIn.Control");
+        List<Integer> heard = new ArrayList<Integer>();
+        ax.addAxEventListener(recorder(heard));
         show(ax);
         ax.release();
         assertEquals(java.util.Arrays.asList(2000, 2001), heard);

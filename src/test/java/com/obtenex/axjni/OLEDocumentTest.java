@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.obtenex.axjni.event.AxEvent;
-import com.obtenex.axjni.event.AxEventListener;
 import com.obtenex.comjni.ComTest;
 import com.obtenex.comjni.IDispatch;
 import com.obtenex.comjni.Variant;
@@ -81,16 +79,8 @@ public class OLEDocumentTest {
     @Test
     public void activationReachesTheCanvas() throws Exception {
         OLEDocument doc = new OLEDocument("StandIn.Document");
-        final List<Integer> heard = new ArrayList<Integer>();
-        doc.addAxEventListener(new AxEventListener() {
-            public void init(AxEvent event) {
-                heard.add(event.getID());
-            }
-
-            public void done(AxEvent event) {
-                heard.add(event.getID());
-            }
-        });
+        List<Integer> heard = new ArrayList<Integer>();
+        doc.addAxEventListener(ActiveXTest.recorder(heard));
         show(doc);
         doc.activate();
         ActiveXTest.settle();
