@@ -20,6 +20,7 @@ public class Classes {
     static {
         add("StdFont", com.obtenex.comjni.StdFont.ClassID, StdFont::new);
         add("StdPicture", com.obtenex.comjni.StdPicture.ClassID, StdPicture::new);
+        add("CAccPropServices", com.obtenex.oleacc.CAccPropServices.ClassID, AccPropServices::new);
     }
 
     static void add(String progId, Guid clsid, Maker maker) {
