@@ -24,7 +24,7 @@ public class Shell {
      * @return selected item
      */
     public static String BrowseForFolder(String title) {
-        return jniBrowseForFolder(0, title, null);
+        return jniBrowseForFolder(0, null, title);
     }
 
     /**
