@@ -19,23 +19,23 @@ public class AccPropServices extends Com {
     // the kinds of identity string: tag, handle, object id, child id
     static final int HWND = 0x444E5748, HMENU = 0x554E454D, SIZE = 16;
     static final int VALUE = 0, STR = 1, SERVER = 2, CLEAR = 3, COMPOSE = 4;
-    public static final Guid PROPID_ACC_NAME = new Guid(0x608d3df8, (short) 0x8128, (short) 0x4aa7,
+    static final Guid PROPID_ACC_NAME = new Guid(0x608d3df8, (short) 0x8128, (short) 0x4aa7,
             new char[] { 0xa4, 0x28, 0xf5, 0x5e, 0x49, 0x26, 0x72, 0x91 });
-    // identity string → PROPID → a VARIANT holding the value, or the server as VT_UNKNOWN
+    // identity string → PROPID → {a VARIANT of the value, or of its server as VT_UNKNOWN; 1 for a server}
     static final HashMap<String, HashMap<String, int[]>> store = new HashMap<String, HashMap<String, int[]>>();
 
     public AccPropServices() {
         super(IAccPropServices.IID);
     }
 
-    public static byte[] identity(int kind, int handle, int idObject, int idChild) {
+    static byte[] identity(int kind, int handle, int idObject, int idChild) {
         return ByteBuffer.allocate(SIZE).order(ByteOrder.LITTLE_ENDIAN).putInt(kind).putInt(handle).putInt(idObject)
                 .putInt(idChild).array();
     }
 
     // the value of a property set for an identity, converted to type vt; null when none is set
     // or a server provides it
-    public static Object value(byte[] id, Guid prop, int vt) throws ComJniException {
+    static Object value(byte[] id, Guid prop, int vt) throws ComJniException {
         synchronized (store) {
             HashMap<String, int[]> props = store.get(key(id));
             int[] p = props == null ? null : props.get(prop.toString('{'));
