@@ -20,6 +20,7 @@ public class Classes {
     static {
         add("StdFont", com.obtenex.comjni.StdFont.ClassID, StdFont::new);
         add("StdPicture", com.obtenex.comjni.StdPicture.ClassID, StdPicture::new);
+        add("CAccPropServices", com.obtenex.oleacc.CAccPropServices.ClassID, AccPropServices::new);
         add("StandIn.Control", Control.ClassID, Control::new);
         add("StandIn.Document", Document.ClassID, Document::new);
         // registered only when Dll.RegisterActiveXDll() runs

@@ -17,6 +17,7 @@ import com.obtenex.comjni.StdFont;
 import com.obtenex.comjni.jcw.IDispatchJCW;
 import com.obtenex.win.SurfaceInfo;
 import com.obtenex.win.Util;
+import com.obtenex.winkernel.WinKernel;
 import java.awt.Component;
 import java.awt.FlowLayout;
 import java.awt.Frame;
@@ -153,11 +154,11 @@ public class ActiveXTest {
     @Test
     public void runsCodeInTheApartment() throws Exception {
         STAThread sta = new STAThread();
-        final Thread[] ran = new Thread[2];
-        sta.run(() -> ran[0] = Thread.currentThread());
-        sta.run(() -> ran[1] = Thread.currentThread());
-        assertSame(ran[0], ran[1]);
-        assertTrue(ran[0] != Thread.currentThread());
+        final int[] ran = new int[2];
+        sta.run(() -> ran[0] = WinKernel.getCurrentThreadId());
+        sta.run(() -> ran[1] = WinKernel.getCurrentThreadId());
+        assertEquals(ran[0], ran[1]);
+        assertTrue(ran[0] != WinKernel.getCurrentThreadId());
         final CountDownLatch go = new CountDownLatch(1), done = new CountDownLatch(1);
         sta.post(() -> {
             try {
@@ -170,9 +171,9 @@ public class ActiveXTest {
         assertTrue(done.await(5, TimeUnit.SECONDS));
         sta.setTimeOut(1234);
         assertEquals(1234, sta.getTimeOut());
-        ran[1] = null;
-        STACaller.synch(() -> ran[1] = Thread.currentThread(), sta);
-        assertSame(ran[0], ran[1]);
+        ran[1] = 0;
+        STACaller.synch(() -> ran[1] = WinKernel.getCurrentThreadId(), sta);
+        assertEquals(ran[0], ran[1]);
         sta.terminate();
 
         ActiveX ax = new ActiveX("StandIn.Control"), other = new ActiveX("StandIn.Control");
