@@ -138,10 +138,9 @@ public abstract class Com {
 
     // runs a call that is not on an object, and records its HRESULT for the thread
     public static <T> T record(Callable<T> c) throws ComJniException {
+        lastHResult.set(0);
         try {
-            T r = c.call();
-            lastHResult.set(0);
-            return r;
+            return c.call();
         } catch (ComJniException e) {
             lastHResult.set(e.ErrorCode);
             throw e;
@@ -151,10 +150,9 @@ public abstract class Com {
     // runs a call on this object: records its HRESULT for the thread, and a failure sets the
     // thread's error object when the object supports error info
     public <T> T guard(Guid iid, Callable<T> c) throws ComJniException {
+        lastHResult.set(0);
         try {
-            T r = c.call();
-            if (getLastHResult() < 0) lastHResult.set(0);
-            return r;
+            return c.call();
         } catch (ComJniException e) {
             lastHResult.set(e.ErrorCode);
             if (e.Type == 1 && e.Source.isEmpty()) e = fail(e.ErrorCode, e.getMessage(), iid);
