@@ -104,7 +104,7 @@ public abstract class Com {
     // QueryInterface: the same address, with one more reference
     public int query(Guid iid) throws ComJniException {
         if (!supports(iid)) throw fail(E_NOINTERFACE, "No such interface supported", iid);
-        refs++;
+        addRef(addr);
         return addr;
     }
 
