@@ -275,13 +275,13 @@ public class ITypeInfo2JCW extends ITypeInfoJCW implements ITypeInfo2 {
      */
     
     public void remoteGetDocumentation2(int memid, int refPtrFlags, int lcid, String[] pBstrHelpString, int[] pDwHelpStringContext, String[] pBstrHelpStringDll) throws ComJniException {
-        // refPtrFlags and lcid go by value as VT_UI4. Outputs are read from positions 3, 4 and 5,
-        // so reordering this array means changing the reads below.
-        Variant parms[] = new Variant[]{new Variant(memid, false), new Variant(refPtrFlags, (short) 19, false), new Variant(lcid, (short) 19, false), new Variant(pBstrHelpString[0], true), new Variant(pDwHelpStringContext[0], (short) 19, true), new Variant(pBstrHelpStringDll[0], true)};
+        // lcid goes by value as VT_UI4; refPtrFlags, of the remote form, is not sent. Outputs are
+        // read from positions 2, 3 and 4, so reordering this array means changing the reads below.
+        Variant parms[] = new Variant[]{new Variant(memid, false), new Variant(lcid, (short) 19, false), new Variant(pBstrHelpString[0], true), new Variant(pDwHelpStringContext[0], (short) 19, true), new Variant(pBstrHelpStringDll[0], true)};
         vtblCall(124, parms, ITypeInfo2.IID);
-        pBstrHelpString[0] = parms[3].getString();
-        pDwHelpStringContext[0] = parms[4].getInt();
-        pBstrHelpStringDll[0] = parms[5].getString();
+        pBstrHelpString[0] = parms[2].getString();
+        pDwHelpStringContext[0] = parms[3].getInt();
+        pBstrHelpStringDll[0] = parms[4].getString();
         for (int i = 0; i < parms.length; i++)
             parms[i].release();
     }

@@ -150,19 +150,18 @@ public class ITypeLib2JCW extends ITypeLibJCW implements ITypeLib2 {
     public void remoteGetDocumentation2(int index, int refPtrFlags, int lcid, String[]	 pBstrHelpString, 
                                      int[] pDwHelpStringContext, String[] pBstrHelpStringDll) throws ComJniException
     {
-              // index goes as VT_INT (22), refPtrFlags and lcid as VT_UI4, all by value. The
-              // outputs sit at positions 3 to 5, matching the reads below.
+              // index goes as VT_INT (22) and lcid as VT_UI4, by value; refPtrFlags, of the remote
+              // form, is not sent. The outputs sit at positions 2 to 4, matching the reads below.
               Variant parms [] = new Variant[] { new Variant(index, (short) 22, false),	                               
-	                                      new Variant(refPtrFlags, (short) 19, false),	                                      
                                               new Variant(lcid, (short) 19, false),
                                               new Variant(pBstrHelpString[0], true),
                                               new Variant(pDwHelpStringContext[0], (short) 19, true),
                                               new Variant(pBstrHelpStringDll[0], true)};	    
 	    vtblCall(60, parms, ITypeLib2.IID);
                        	                      
-	    pBstrHelpString[0] = parms[3].getString();
-            pDwHelpStringContext[0] = parms[4].getInt();
-	    pBstrHelpStringDll[0] = parms[5].getString();	    
+	    pBstrHelpString[0] = parms[2].getString();
+            pDwHelpStringContext[0] = parms[3].getInt();
+	    pBstrHelpStringDll[0] = parms[4].getString();	    
             for(int i = 0; i < parms.length; i++)
 	        parms[i].release();
     }
