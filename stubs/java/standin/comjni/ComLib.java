@@ -155,4 +155,46 @@ public class ComLib {
     public static int jniLoadPictureFile(String fileName) throws ComJniException {
         return Com.record(() -> StdPicture.load(fileName).addr);
     }
+
+    // QueryPathOfRegTypeLib: HKEY_CLASSES_ROOT\TypeLib\{libid}\<major.minor>\<lcid>\win32; null when
+    // the library is not registered
+    public static String queryPathOfRegTypeLib(Guid guid, short majorVersion, short minorVersion, int lcid) {
+        String path = standin.TypeLib.registered(guid, majorVersion, minorVersion, lcid);
+        try {
+            Com.check(path == null ? 0x8002801D : 0, "Library not registered"); // TYPE_E_LIBNOTREGISTERED
+        } catch (ComJniException e) {
+            // recorded for getLastHResult; the caller sees null
+        }
+        return path;
+    }
+
+    public static int jniLoadTypeLib(String name) throws ComJniException {
+        return Com.record(() -> standin.TypeLib.load(name).addr);
+    }
+
+    // LoadTypeLibEx: REGKIND_REGISTER (1) registers the library too
+    public static int jniLoadTypeLibEx(String name, int regKind) throws ComJniException {
+        return Com.record(() -> {
+            standin.TypeLib lib = standin.TypeLib.load(name);
+            if (regKind == 1) lib.register(null);
+            return lib.addr;
+        });
+    }
+
+    public static int jniCreateTypeLib(String name) throws ComJniException {
+        return Com.record(() -> standin.TypeLib.create(name).addr);
+    }
+
+    public static int jniCreateTypeLib2(String name) throws ComJniException {
+        return Com.record(() -> standin.TypeLib.create(name).addr);
+    }
+
+    // RegisterTypeLib: the path registered is the library's own file, and the one folder that Java
+    // gives is the help folder
+    public static void jniRegisterTypeLib(int ti, String sDirectory) throws ComJniException {
+        Com.record(() -> {
+            standin.TypeLib.get(ti).register(sDirectory);
+            return null;
+        });
+    }
 }
