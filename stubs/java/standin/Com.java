@@ -23,7 +23,7 @@ public abstract class Com {
 
     public final int addr = Arena.alloc(4, true);
     int refs = 1;
-    private final Guid[] interfaces;
+    final Guid[] interfaces;
 
     // the interfaces the object answers QueryInterface for, besides IUnknown
     protected Com(Guid... interfaces) {

@@ -171,6 +171,33 @@ public class TypeInfo extends Com {
         }
     }
 
+    // the type info of a stand-in automation object: its dispinterface from its member table,
+    // properties as variables and methods as functions, in the stand-in's own library
+    public static TypeInfo describe(Dispatch d) {
+        TypeLib own = TypeLib.own();
+        String name = d.getClass().getSimpleName();
+        synchronized (own) {
+            int i = own.index(name);
+            if (i >= 0) return new TypeInfo(own, own.types.get(i));
+            Type t = new Type();
+            t.name = name;
+            t.kind = TypeKind.DISPATCH;
+            t.guid = d.interfaces[0];
+            t.flags = 0x1000; // TYPEFLAG_FDISPATCHABLE
+            for (i = 0; i < d.names.length; i++) {
+                Member m = new Member();
+                m.memid = d.ids[i];
+                m.names = new String[] { d.names[i] };
+                m.kind = d.types[i] < 0 ? 4 : 3; // FUNC_DISPATCH, VAR_DISPATCH
+                m.elem.tdesc = new int[] { d.types[i] < 0 ? 12 : d.types[i] };
+                (d.types[i] < 0 ? t.funcs : t.vars).add(m);
+            }
+            t.layOut(own);
+            own.types.add(t);
+            return new TypeInfo(own, t);
+        }
+    }
+
     // ---- structs in the arena ----
 
     static int alloc(List<Integer> blocks, int size) {

@@ -38,6 +38,7 @@ import standin.comjni.Variant;
 
 public class TypeLib extends Com {
     static final String FORMAT = "stand-in type library 1";
+    static TypeLib standIn;
     String name, doc, helpFile, helpStringDll;
     Guid guid;
     int major, minor, lcid, flags, helpContext, helpStringContext;
@@ -57,6 +58,12 @@ public class TypeLib extends Com {
     public static TypeLib create(String file) throws ComJniException {
         if (file == null) throw new ComJniException("No file name", null, HResult.E_INVALIDARG, 1);
         return new TypeLib(file, true);
+    }
+
+    // the library of the stand-in's own dispinterfaces, which has no file
+    static synchronized TypeLib own() {
+        if (standIn == null) (standIn = new TypeLib(null, false)).name = "StandIn";
+        return standIn;
     }
 
     // the libraries that types of this one refer to are held until it goes

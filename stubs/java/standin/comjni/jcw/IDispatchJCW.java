@@ -7,6 +7,7 @@ import com.obtenex.comjni.ComJniException;
 import com.obtenex.comjni.IDispatch;
 import standin.Com;
 import standin.Dispatch;
+import standin.TypeInfo;
 import standin.comjni.Variant;
 
 public class IDispatchJCW {
@@ -21,9 +22,15 @@ public class IDispatchJCW {
         return d.guard(IDispatch.IID, () -> d.idsOfNames(names));
     }
 
+    // every stand-in automation object describes its dispinterface
     public static int jniGetTypeInfoCount(int ptr) throws ComJniException {
         dispatch(ptr);
-        return 0;
+        return 1;
+    }
+
+    public static int jniGetTypeInfo(int ptr, int lcid) throws ComJniException {
+        Dispatch d = dispatch(ptr);
+        return d.guard(IDispatch.IID, () -> TypeInfo.describe(d).addr);
     }
 
     // the result is a new VARIANT that the caller owns, VT_EMPTY when there is none

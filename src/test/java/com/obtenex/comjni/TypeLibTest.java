@@ -3,6 +3,7 @@ package com.obtenex.comjni;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.obtenex.comjni.enums.CallConv;
 import com.obtenex.comjni.enums.FuncKind;
@@ -81,6 +82,21 @@ public class TypeLibTest {
         ComLib.registerTypeLib(ComLib.loadTypeLib(file), tmp.getRoot().getPath());
         assertEquals(new File(file).getAbsolutePath(), ComLib.queryPathOfRegTypeLib(LIB, (short) 1, (short) 2, 0));
         assertNull(ComLib.queryPathOfRegTypeLib(LIB, (short) 9, (short) 0, 0));
+    }
+
+    @Test
+    public void describesAnObject() throws ComJniException {
+        StdFont font = new StdFont();
+        assertTrue(font.hasTypeInfo());
+        ITypeInfo info = font.getTypeInfo();
+        TypeAttr attr = info.getTypeAttr();
+        assertEquals(TypeKind.DISPATCH, attr.getTypeKind());
+        assertEquals(8, attr.getVarCount());
+        for (int i = 0; i < attr.getVarCount(); i++) {
+            int id = info.getVarDesc(i).getMemid();
+            assertEquals(id, font.getIDsOfNames(info.getNames(id, 1))[0]);
+        }
+        assertEquals("Bold", info.getDocumentation(3).name);
     }
 
     @Test
