@@ -197,4 +197,14 @@ public class ComLib {
             return null;
         });
     }
+
+    public static int jniGetRecordInfoFromTypeInfo(int ti) throws ComJniException {
+        return Com.record(() -> standin.RecordInfo.from(standin.TypeInfo.get(ti)));
+    }
+
+    // the clsid is the record type's GUID
+    public static int jniGetRecordInfoFromGuids(Guid libGuid, int ver_maj, int ver_min, int lcid, Guid clsid)
+            throws ComJniException {
+        return Com.record(() -> standin.RecordInfo.from(libGuid, ver_maj, ver_min, lcid, clsid));
+    }
 }

@@ -100,10 +100,30 @@ public class TypeLibTest {
     }
 
     @Test
+    public void readsAndWritesARecord() throws Exception {
+        File file = tmp.newFile("shapes.tlb");
+        Files.write(file.toPath(), Arrays.asList("format=stand-in type library 1", "name=Shapes", "types.0.name=Point",
+                "types.0.kind=1", "types.0.vars.0.names=x", "types.0.vars.0.elem.tdesc=3", "types.0.vars.1.names=label",
+                "types.0.vars.1.elem.tdesc=8"));
+        IRecordInfo point = ComLib.getRecordInfoFromTypeInfo(ComLib.loadTypeLib(file.getPath()).getTypeInfo(0));
+        assertEquals("Point", point.getName());
+        assertEquals(8, point.getSize());
+        int p = point.recordCreate(), q = point.recordCreate();
+        point.putField(4, p, "x", new Variant[] { new Variant(5) });
+        point.putField(4, p, "label", new Variant[] { new Variant("five") });
+        assertEquals(5, point.getField(p, "x").getInt());
+        point.recordCopy(p, q);
+        point.recordDestroy(p);
+        assertEquals("five", point.getField(q, "label").getString());
+        point.recordDestroy(q);
+    }
+
+    @Test
     public void refusesWhatIsNotThere() throws Exception {
         File text = tmp.newFile("notes.txt");
         Files.write(text.toPath(), Arrays.asList("not a type library"));
         ComTest.fails(HResult.TYPE_E_CANTLOADLIBRARY, () -> ComLib.loadTypeLib(text.getPath()));
         ComTest.fails(HResult.TYPE_E_CANTLOADLIBRARY, () -> ComLib.loadTypeLib(text.getPath() + ".missing"));
+        ComTest.fails(HResult.E_INVALIDARG, () -> ComLib.getRecordInfoFromTypeInfo(new StdFont().getTypeInfo()));
     }
 }
