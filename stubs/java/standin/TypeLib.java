@@ -1,8 +1,8 @@
 // Part of the stand-in for the Windows side (see README): the type libraries of oleaut32, built,
 // saved, loaded and registered, behind ICreateTypeLib(2) and ITypeLib(2). A library holds its types
 // (TypeInfo.Type). SaveAllChanges writes it to its file in the stand-in's own format: a Java
-// properties file, "format" first, then the fields below and those of TypeInfo's classes by name,
-// list items numbered, e.g. types.0.name=Point, types.0.kind=1, types.0.vars.0.names=x,
+// properties file with format=stand-in type library 1, and the fields below and those of
+// TypeInfo's classes by name, list items numbered: types.0.name=Point, types.0.vars.0.names=x,
 // types.0.vars.0.elem.tdesc=3. GUIDs are written in braces, values as "vt text", TYPEDESCs as
 // TypeInfo writes them, custom data as cust.{guid}=vt text.
 package standin;
