@@ -25,7 +25,7 @@ public abstract class Com {
 
     public final int addr = Arena.alloc(4, true);
     int refs = 1;
-    private final Guid[] interfaces;
+    final Guid[] interfaces;
     // the connection points of an object with events (IConnectionPointContainer)
     ConnectionPoint[] points = {};
 
