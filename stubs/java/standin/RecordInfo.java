@@ -84,7 +84,7 @@ public class RecordInfo extends Com {
     }
 
     // RecordClear: frees what the fields own, and zeroes the record
-    void clear(int rec) throws ComJniException {
+    public void clear(int rec) throws ComJniException {
         for (Member m : fields())
             if (m.kind == 0 && m.elem.tdesc[0] < 24) clear(rec + m.offset, m.elem.tdesc[0]);
         Arena.put(rec, new byte[type.size]);

@@ -3,7 +3,8 @@
 // VARIANT services of Windows (VariantClear, VariantCopy, VariantChangeType). A VARIANT is 16 bytes
 // in the arena: vt (u16) at 0, the value at 8; a DECIMAL fills all 16. With a memPtr the value lies
 // at memPtr and the VARIANT is vt|VT_BYREF pointing at it. The stand-in marks the VARIANTs of
-// C-style arrays at offset 2, so that releasing them frees their strings but not their interfaces.
+// C-style arrays at offset 2, so that releasing them frees their strings but not their interfaces,
+// and the VT_RECORD VARIANTs that own their record.
 package standin.comjni;
 
 import com.obtenex.comjni.ComJniException;
@@ -20,7 +21,7 @@ import standin.Arena;
 import standin.Com;
 
 public class Variant {
-    static final int BYREF = 0x4000, ARRAY = 0x2000, CARRAY_MARK = 1;
+    static final int BYREF = 0x4000, ARRAY = 0x2000, CARRAY_MARK = 1, OWNED_RECORD = 2;
     static final BigDecimal CY_SCALE = BigDecimal.valueOf(10000);
 
     // ---- the VARIANT core ----
@@ -114,7 +115,17 @@ public class Variant {
     // Java Variant owns), then leaves VT_EMPTY
     public static void clear(int v, int memPtr) {
         int t = Arena.getShort(v) & 0xFFFF;
-        if ((t & BYREF) == 0) {
+        if (t == 36) {
+            int rec = Arena.getInt(v + 8), recordInfo = Arena.getInt(v + 12);
+            if (Arena.getShort(v + 2) == OWNED_RECORD) {
+                try {
+                    standin.RecordInfo.get(recordInfo).clear(rec);
+                } catch (ComJniException e) {
+                }
+                Arena.free(rec);
+            }
+            Com.release(recordInfo);
+        } else if ((t & BYREF) == 0) {
             clearValue(t == 14 ? v : v + 8, t);
         } else {
             int ref = Arena.getInt(v + 8), base = t & ~BYREF;
@@ -682,6 +693,26 @@ public class Variant {
 
     public static void jniSetSA(int variantPtr, int memPtr, int arrayPtr) throws ComJniException {
         reset(variantPtr, memPtr, SafeArray.copy(arrayPtr), ARRAY | SafeArray.vt(arrayPtr));
+    }
+
+    // VT_RECORD: pvRecord at 8, pRecInfo at 12; with ourPtr the VARIANT owns the record
+    public static void jniSetRecord(int variantPtr, int recordInfo, int value, boolean ourPtr, boolean dummy) {
+        clear(variantPtr, 0);
+        Com.addRef(recordInfo);
+        Arena.putShort(variantPtr, 36);
+        Arena.putShort(variantPtr + 2, ourPtr ? OWNED_RECORD : 0);
+        Arena.putInt(variantPtr + 8, value);
+        Arena.putInt(variantPtr + 12, recordInfo);
+    }
+
+    public static int jniGetRecordInfo(int variantPtr) throws ComJniException {
+        if (vt(variantPtr) != 36) throw fail(HResult.DISP_E_TYPEMISMATCH, "Type mismatch");
+        return Arena.getInt(variantPtr + 12);
+    }
+
+    public static int jniGetRecord(int variantPtr) throws ComJniException {
+        if (vt(variantPtr) != 36) throw fail(HResult.DISP_E_TYPEMISMATCH, "Type mismatch");
+        return Arena.getInt(variantPtr + 8);
     }
 
     // writes through an existing reference

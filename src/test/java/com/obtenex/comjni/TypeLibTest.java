@@ -115,7 +115,11 @@ public class TypeLibTest {
         point.recordCopy(p, q);
         point.recordDestroy(p);
         assertEquals("five", point.getField(q, "label").getString());
-        point.recordDestroy(q);
+        Variant held = new Variant();
+        held.setRecord(point, q, true);
+        assertEquals(q, held.getRecord());
+        assertEquals("Point", held.getRecordInfo().getName());
+        held.release();
     }
 
     @Test
