@@ -354,7 +354,7 @@ public class TypeLib extends Com {
                 String[] w = s.trim().isEmpty() ? new String[0] : s.trim().split("\\s+");
                 if (c == int.class) f.set(o, Long.decode(s.trim()).intValue());
                 else if (c == String.class) f.set(o, s);
-                else if (c == Guid.class) f.set(o, guid(s));
+                else if (c == Guid.class) f.set(o, standin.comjni.ComLib.guid(s));
                 else if (c == Value.class) f.set(o, Value.parse(s));
                 else if (c == String[].class) f.set(o, w);
                 else if (c == int[].class) f.set(o, Arrays.stream(w).mapToInt(x -> Long.decode(x).intValue()).toArray());
@@ -366,16 +366,6 @@ public class TypeLib extends Com {
         for (String k : p.stringPropertyNames())
             if (k.startsWith(prefix)) return true;
         return false;
-    }
-
-    // the Guid that Guid.toString('{') writes as s
-    static Guid guid(String s) {
-        String hex = s.replaceAll("[^0-9A-Fa-f]", "");
-        int[] order = { 3, 2, 1, 0, 5, 4, 7, 6, 8, 9, 10, 11, 12, 13, 14, 15 };
-        byte[] b = new byte[16];
-        for (int i = 0; i < 16; i++)
-            b[order[i]] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-        return new Guid(b);
     }
 
     // ---- the registry ----
