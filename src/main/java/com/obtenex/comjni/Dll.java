@@ -206,6 +206,8 @@ public class Dll {
 	 * Selects the apartment threading model in the native library.
 	 */
 	public static void useApartmentThreadingModel() {
+		if (!isLoaded())
+			start();
 		jniSetTM(2);
 	}
 
