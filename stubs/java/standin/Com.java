@@ -47,6 +47,13 @@ public abstract class Com {
         return c;
     }
 
+    // the live object at this address as the stand-in class that serves the interface iid
+    public static <T extends Com> T of(int p, Class<T> type, Guid iid) throws ComJniException {
+        Com c = of(p);
+        if (!type.isInstance(c)) throw c.fail(E_NOINTERFACE, "No such interface supported", iid);
+        return type.cast(c);
+    }
+
     public static int addRef(int p) {
         synchronized (objects) {
             Com c = objects.get(p);

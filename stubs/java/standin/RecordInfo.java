@@ -31,9 +31,7 @@ public class RecordInfo extends Com {
     }
 
     public static RecordInfo get(int p) throws ComJniException {
-        Com c = of(p);
-        if (!(c instanceof RecordInfo)) throw c.fail(E_NOINTERFACE, "No IRecordInfo", IRecordInfo.IID);
-        return (RecordInfo) c;
+        return of(p, RecordInfo.class, IRecordInfo.IID);
     }
 
     // GetRecordInfoFromTypeInfo: a record type only

@@ -46,9 +46,7 @@ public class TypeInfo extends Com {
     }
 
     public static TypeInfo get(int p) throws ComJniException {
-        Com c = of(p);
-        if (!(c instanceof TypeInfo)) throw c.fail(E_NOINTERFACE, "No ITypeInfo", ITypeInfo.IID);
-        return (TypeInfo) c;
+        return of(p, TypeInfo.class, ITypeInfo.IID);
     }
 
     // a type as its library keeps it

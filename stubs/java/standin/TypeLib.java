@@ -74,9 +74,7 @@ public class TypeLib extends Com {
     }
 
     public static TypeLib get(int p) throws ComJniException {
-        Com c = of(p);
-        if (!(c instanceof TypeLib)) throw c.fail(E_NOINTERFACE, "No ITypeLib", ITypeLib.IID);
-        return (TypeLib) c;
+        return of(p, TypeLib.class, ITypeLib.IID);
     }
 
     // a VARIANT's value as a library keeps it (custom data, constants, default values): plain

@@ -9,8 +9,6 @@ import standin.Control;
 
 public class ActiveX {
     public static OleVerb[] jniGetVerbs(int ptr) throws ComJniException {
-        Com c = Com.of(ptr);
-        if (!(c instanceof Control)) throw c.fail(Com.E_NOINTERFACE, "Not an OLE object", null);
-        return ((Control) c).verbs();
+        return Com.of(ptr, Control.class, null).verbs();
     }
 }

@@ -10,9 +10,7 @@ import standin.Com;
 
 public class IClassFactoryJCW {
     static ClassFactory factory(int comPtr) throws ComJniException {
-        Com c = Com.of(comPtr);
-        if (!(c instanceof ClassFactory)) throw c.fail(Com.E_NOINTERFACE, "No IClassFactory", IClassFactory.IID);
-        return (ClassFactory) c;
+        return Com.of(comPtr, ClassFactory.class, IClassFactory.IID);
     }
 
     public static int jniCreateInstance(int comPtr, Guid riid) throws ComJniException {

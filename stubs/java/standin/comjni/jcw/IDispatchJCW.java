@@ -12,9 +12,7 @@ import standin.comjni.Variant;
 
 public class IDispatchJCW {
     static Dispatch dispatch(int ptr) throws ComJniException {
-        Com c = Com.of(ptr);
-        if (!(c instanceof Dispatch)) throw c.fail(Com.E_NOINTERFACE, "No IDispatch", IDispatch.IID);
-        return (Dispatch) c;
+        return Com.of(ptr, Dispatch.class, IDispatch.IID);
     }
 
     public static int[] jniGetIDsOfNames(int ptr, String[] names, int lcid) throws ComJniException {
