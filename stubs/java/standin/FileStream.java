@@ -107,7 +107,7 @@ public class FileStream extends Com {
                 case 24: raf.setLength((Long) in(args[0], 21)); return 0;
                 case 28:
                     byte[] b = read((int) Math.min(Integer.MAX_VALUE, (Long) in(args[1], 21)));
-                    ((FileStream) of((Integer) in(args[0], 13))).write(b);
+                    of((Integer) in(args[0], 13), FileStream.class, IStream.IID).write(b);
                     out(args[2], (long) b.length);
                     out(args[3], (long) b.length);
                     return 0;

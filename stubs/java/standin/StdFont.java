@@ -9,6 +9,7 @@ import com.obtenex.comjni.FontEvents;
 import com.obtenex.comjni.IPersist;
 import com.obtenex.comjni.IPersistStream;
 import com.obtenex.comjni.ISupportErrorInfo;
+import com.obtenex.comjni.IStream;
 import com.obtenex.comjni.enums.HResult;
 import com.obtenex.util.Guid;
 import java.io.ByteArrayOutputStream;
@@ -69,7 +70,7 @@ public class StdFont extends Dispatch {
             case 12: out(args[0], com.obtenex.comjni.StdFont.ClassID); return 0;
             case 16: return dirty ? 0 : S_FALSE;
             case 20:
-                try (DataInputStream d = new DataInputStream(((FileStream) of((Integer) in(args[0], 13))).input())) {
+                try (DataInputStream d = new DataInputStream(of((Integer) in(args[0], 13), FileStream.class, IStream.IID).input())) {
                     values[0] = d.readUTF();
                     values[1] = d.readLong();
                     for (int i = 2; i < 6; i++) values[i] = d.readBoolean();
@@ -81,7 +82,7 @@ public class StdFont extends Dispatch {
                 dirty = false;
                 return 0;
             case 24:
-                ((FileStream) of((Integer) in(args[0], 13))).write(state());
+                of((Integer) in(args[0], 13), FileStream.class, IStream.IID).write(state());
                 if ((Integer) in(args[1], 3) != 0) dirty = false;
                 return 0;
             case 28: out(args[0], (long) state().length); return 0;

@@ -2,6 +2,7 @@
 // com.obtenex.axjni.STACaller, which were in the missing native library.
 package standin.axjni;
 
+import com.obtenex.axjni.impl.IAxCreator;
 import com.obtenex.comjni.ComJniException;
 import java.io.File;
 import standin.AxCreator;
@@ -9,7 +10,7 @@ import standin.Com;
 
 public class STACaller {
     public static void jniCall(Runnable r, int staholderPtr, boolean bSync) throws ComJniException {
-        ((AxCreator) Com.of(staholderPtr)).run(r, bSync);
+        Com.of(staholderPtr, AxCreator.class, IAxCreator.IID).run(r, bSync);
     }
 
     // null is the library already loaded; a path must name a library that exists

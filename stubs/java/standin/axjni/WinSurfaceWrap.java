@@ -2,6 +2,7 @@
 // com.obtenex.axjni.WinSurfaceWrap, which were in the missing native library.
 package standin.axjni;
 
+import com.obtenex.axjni.impl.IWinSurface;
 import com.obtenex.comjni.ComJniException;
 import standin.AxCreator;
 import standin.Com;
@@ -10,7 +11,7 @@ import standin.Surface;
 public class WinSurfaceWrap {
     // runs r in the surface's apartment, and waits
     public static void jniCall(Runnable r, int ptr) throws ComJniException {
-        ((Surface) Com.of(ptr)).run(r);
+        Com.of(ptr, Surface.class, IWinSurface.IID).run(r);
     }
 
     public static int jniCreateAx() {

@@ -16,7 +16,7 @@ public class JDispEventHandler {
     public static void jniUnAdvise(int cHandler, int pUnkSrc) throws ComJniException {
         if (cHandler == 0) throw new ComJniException("Not advised", null, 0, 3);
         Com.record(() -> {
-            ((EventSink) Com.of(cHandler)).unadvise();
+            Com.of(cHandler, EventSink.class, null).unadvise();
             return null;
         });
     }
