@@ -1,6 +1,6 @@
 // Part of the stand-in for the Windows side (see README): the COM classes that the stand-in
-// serves in place of the classes a Windows machine registers, one line each. Each is registered
-// under HKEY_CLASSES_ROOT at load. The first live instance of a class is its active object.
+// serves in place of the classes a Windows machine registers, one line each. Registry's load
+// registers each under HKEY_CLASSES_ROOT, so that neither class's load waits for the other's. The first live instance of a class is its active object.
 package standin;
 
 import com.obtenex.comjni.ComJniException;
@@ -16,6 +16,7 @@ public class Classes {
 
     static final HashMap<String, Maker> makers = new HashMap<String, Maker>();
     static final HashMap<String, Com> active = new HashMap<String, Com>();
+    static final HashMap<String, Guid> progIds = new HashMap<String, Guid>();
 
     static {
         add("StdFont", com.obtenex.comjni.StdFont.ClassID, StdFont::new);
@@ -28,12 +29,14 @@ public class Classes {
     }
 
     static void add(String progId, Guid clsid, Maker maker) {
-        Registry.register(progId, clsid);
+        progIds.put(progId, clsid);
         makers.put(clsid.toString('{'), maker);
     }
 
-    // loads the table, and with it the registrations
+    // the registrations, written by Registry's load
     static void load() {
+        for (String progId : progIds.keySet())
+            Registry.register(progId, progIds.get(progId));
     }
 
     // a new instance of a class that is registered, with one reference
