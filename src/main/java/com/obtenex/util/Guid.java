@@ -49,7 +49,7 @@ public class Guid
     }
 
     /**
-     * The registry form, e.g. {00020400-0000-0000-C000-000000000046} for '{'.
+     * The registry form, e.g. {12345678-9ABC-DEF0-1234-56789ABCDEF0} for '{'.
      */
     public String toString(char bracket)
     {
