@@ -40,6 +40,7 @@ public class AxCtlServer extends Surface {
             throw fail(HResult.REGDB_E_CLASSNOTREG, id + " is not a control", IAxCtlServer.IID);
         }
         this.parent = parent;
+        fit();
         control = (Control) c;
         control.site = this;
     }

@@ -26,6 +26,12 @@ public abstract class Surface extends Com {
         creator.run(r, true);
     }
 
+    // takes the parent window's size
+    void fit() {
+        Component c = Windows.component(parent);
+        if (c != null) bounds = new Rectangle(0, 0, c.getWidth(), c.getHeight());
+    }
+
     // the object inside, for getUnmarshalledRawUnknown
     protected abstract int inner();
 
@@ -37,10 +43,7 @@ public abstract class Surface extends Com {
         switch (offset) {
             case 28: parent = (Integer) in(args[0], 22); return 0;
             case 32: destroy(); return 0;
-            case 36:
-                Component c = Windows.component(parent);
-                if (c != null) bounds = new Rectangle(0, 0, c.getWidth(), c.getHeight());
-                return 0;
+            case 36: fit(); return 0;
             case 40: bounds.setSize((Integer) in(args[0], 22), (Integer) in(args[1], 22)); return 0;
             case 44:
                 int left = (Integer) in(args[0], 22), top = (Integer) in(args[1], 22);

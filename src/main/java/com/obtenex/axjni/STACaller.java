@@ -10,8 +10,6 @@ public class STACaller {
 		int ptr = 0;
 		if(staholder instanceof AxCreator)
 			ptr = ((AxCreator)staholder).mPtr.getPtr();
-		else if(staholder instanceof STAThread)
-			ptr = ((STAThread)staholder).mPtr.getPtr();
 		if(ptr==0)
 			throw new IllegalArgumentException("Can't access raw interface pointer on staholder parameter");
 		jniCall(r,ptr,bSync);

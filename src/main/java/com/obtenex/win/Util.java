@@ -132,12 +132,12 @@ public class Util
             // location.
             while ((j.m_HWND = getHWNDFromSurface(c)) == 0)
             {
-                // p2 is the location of the component just left, so the starting component's own
-                // location is added on the first step.
-                p2 = c.getLocation();
                 c = c.getParent();
                 if (c == null) break;
+                // p2 is the location of the component just left, so the starting component's own
+                // location is added on the first step.
                 j.addOffset(p2);
+                p2 = c.getLocation();
             }
             // Reached only when no ancestor had a handle.
             if (c == null) throw new IllegalArgumentException("No DrawingSurface found");
@@ -147,10 +147,10 @@ public class Util
             // walk up to the nearest heavyweight ancestor
             while (c.isLightweight())
             {
-                p2 = c.getLocation();
                 c = c.getParent();
                 if (c == null) break;
                 j.addOffset(p2);
+                p2 = c.getLocation();
             }
             if (c == null) throw new IllegalArgumentException("No DrawingSurface found");
             // Handle comes from the nearest heavyweight ancestor found above.
@@ -176,10 +176,10 @@ public class Util
         Point p2 = new Point();
         while ((j.m_HWND = getHWNDFromSurface(c2)) == 0)
         {
-            p2 = c2.getLocation();
             c2 = c2.getParent();
             if (c2 == null) break;
             j.addOffset(p2);
+            p2 = c2.getLocation();
         }
         if (c2 == null) 
         {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,8 @@ import com.obtenex.win.SurfaceInfo;
 import com.obtenex.win.Util;
 import com.obtenex.winkernel.WinKernel;
 import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.KeyboardFocusManager;
@@ -65,8 +68,15 @@ public class ActiveXTest {
     @Test
     public void embedsAControl() throws Exception {
         ActiveX ax = new ActiveX("StandIn.Control"), byClsid = new ActiveX(ComLib.classIdFromProgId("StandIn.Control"));
-        Frame f = show(ax, byClsid);
+        ActiveX sized = new ActiveX("StandIn.Control");
+        Panel holder = new Panel(null);
+        holder.setPreferredSize(new Dimension(100, 100));
+        holder.add(sized);
+        sized.setBounds(0, 0, 60, 50);
+        Frame f = show(ax, byClsid, holder);
         assertNotNull(byClsid.getUnknown());
+        assertEquals(60, get(sized, "Width"));
+        assertEquals(50, get(sized, "Height"));
         ax.setBounds(10, 20, 120, 80);
         assertEquals(120, get(ax, "Width"));
         assertEquals(80, get(ax, "Height"));
@@ -171,9 +181,6 @@ public class ActiveXTest {
         assertTrue(done.await(5, TimeUnit.SECONDS));
         sta.setTimeOut(1234);
         assertEquals(1234, sta.getTimeOut());
-        ran[1] = 0;
-        STACaller.synch(() -> ran[1] = WinKernel.getCurrentThreadId(), sta);
-        assertEquals(ran[0], ran[1]);
         sta.terminate();
 
         ActiveX ax = new ActiveX("StandIn.Control"), other = new ActiveX("StandIn.Control");
@@ -187,7 +194,8 @@ public class ActiveXTest {
         assertSame(in[0], in[1]);
         assertSame(in[0], in[2]);
         ax.useRegistry(true, null);
-        assertNotNull(ax.getAxCreator());
+        STACaller.synch(() -> in[2] = Thread.currentThread(), ax.getAxCreator());
+        assertNotSame(in[0], in[2]);
         try {
             ax.useRegistry(false, "/no/such/library.so");
             assertTrue(false);
@@ -201,14 +209,25 @@ public class ActiveXTest {
         Panel panel = new Panel(null);
         TextField heavy = new TextField(5);
         Component light = new Component() {
+        }, inner = new Component() {
         };
+        Container box = new Container();
         panel.add(light);
+        panel.add(box);
+        box.add(inner);
         light.setBounds(7, 9, 20, 20);
+        box.setBounds(30, 40, 50, 50);
+        inner.setBounds(3, 4, 20, 20);
         show(heavy, panel);
         assertTrue(Util.getHWND(heavy) != 0);
+        // the offset of the component's container within the window
         SurfaceInfo info = Util.getSurfaceInfo(light);
         assertEquals(Util.getHWND(panel), info.getHWND());
-        assertEquals(7, info.getOffsetX());
-        assertEquals(9, info.getOffsetY());
+        assertEquals(0, info.getOffsetX());
+        assertEquals(0, info.getOffsetY());
+        info = Util.getSurfaceInfo(inner);
+        assertEquals(Util.getHWND(panel), info.getHWND());
+        assertEquals(30, info.getOffsetX());
+        assertEquals(40, info.getOffsetY());
     }
 }

@@ -274,7 +274,7 @@ public class ITypeInfo2JCW extends ITypeInfoJCW implements ITypeInfo2 {
      *                    string* pBstrHelpStringDll
      */
     
-    public void remoteGetDocumentation2(int memid, int refPtrFlags, int lcid, String[] pBstrHelpString, int[] pDwHelpStringContext, String[] pBstrHelpStringDll) throws ComJniException {
+    public void remoteGetDocumentation2(int memid, int lcid, int refPtrFlags, String[] pBstrHelpString, int[] pDwHelpStringContext, String[] pBstrHelpStringDll) throws ComJniException {
         // lcid goes by value as VT_UI4; refPtrFlags, of the remote form, is not sent. Outputs are
         // read from positions 2, 3 and 4, so reordering this array means changing the reads below.
         Variant parms[] = new Variant[]{new Variant(memid, false), new Variant(lcid, (short) 19, false), new Variant(pBstrHelpString[0], true), new Variant(pDwHelpStringContext[0], (short) 19, true), new Variant(pBstrHelpStringDll[0], true)};

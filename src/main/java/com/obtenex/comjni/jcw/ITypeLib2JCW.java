@@ -147,7 +147,7 @@ public class ITypeLib2JCW extends ITypeLibJCW implements ITypeLib2 {
      *                    int* pDwHelpStringContext , string* pBstrHelpStringDll
      */
     
-    public void remoteGetDocumentation2(int index, int refPtrFlags, int lcid, String[]	 pBstrHelpString, 
+    public void remoteGetDocumentation2(int index, int lcid, int refPtrFlags, String[]	 pBstrHelpString, 
                                      int[] pDwHelpStringContext, String[] pBstrHelpStringDll) throws ComJniException
     {
               // index goes as VT_INT (22) and lcid as VT_UI4, by value; refPtrFlags, of the remote
