@@ -4,7 +4,6 @@ package standin.axjni;
 
 import com.obtenex.axjni.impl.IAxCreator;
 import com.obtenex.comjni.ComJniException;
-import java.io.File;
 import standin.AxCreator;
 import standin.Com;
 
@@ -13,9 +12,9 @@ public class STACaller {
         Com.of(staholderPtr, AxCreator.class, IAxCreator.IID).run(r, bSync);
     }
 
-    // null is the library already loaded; a path must name a library that exists
+    // null is the library already loaded; a path must name a library that loads
     public static int newAxCreatorFromLibrary(String filepath) throws ComJniException {
-        if (filepath != null && !new File(filepath).isFile()) Com.check(0x8007007E, "The specified module could not be found.");
+        if (filepath != null) standin.comjni.Dll.jniLoadLibrary(filepath);
         return new AxCreator().addr;
     }
 }

@@ -38,6 +38,10 @@ public class Dll {
     public static void jniLoadLibrary(String name) throws ComJniException {
         File f = new File(name);
         if (!f.isFile()) Com.check(0x8007007E, "The specified module could not be found.");
-        System.load(f.getAbsolutePath());
+        try {
+            System.load(f.getAbsolutePath());
+        } catch (UnsatisfiedLinkError e) {
+            Com.check(0x800700C1, "The file is not a valid library.");
+        }
     }
 }

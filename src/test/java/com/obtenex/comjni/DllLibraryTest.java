@@ -18,6 +18,7 @@ public class DllLibraryTest {
             assertEquals(0x8007007E, e.ErrorCode);
             assertEquals(ComJniException.eComError, e.Type);
         }
+        ComTest.fails(0x800700C1, () -> Dll.loadLibrary(new File("pom.xml").getAbsolutePath()));
     }
 
     @Test
