@@ -50,9 +50,14 @@ public class ComTest {
         IDispatch font = IDispatchJCW.getIDispatchFromUnknown(unk);
         IUnknown ifont = IUnknownJCW.getIUnknownFromPtr(unk.QueryInterface(IFont.IID), false);
         fails(0x80004002, () -> unk.QueryInterface(IPicture.IID));
+        font.invokePut("Name", new Variant("Active"));
         assertEquals(2, ifont.release());
         assertEquals(1, font.release());
-        assertTrue(ComLib.getActiveObject(StdFont.ClassID) != null);
+        IUnknown active = ComLib.getActiveObject(StdFont.ClassID);
+        IDispatch activeFont = IDispatchJCW.getIDispatchFromUnknown(active);
+        assertEquals("Active", activeFont.invokeGet("Name").getString());
+        activeFont.release();
+        active.release();
         assertEquals(0, unk.release());
         assertTrue(fails(HResult.REGDB_E_CLASSNOTREG, () -> ComLib.coCreateInstance(new Guid(1, (short) 2, (short) 3, new char[] {})))
                 .toString().contains("REGDB_E_CLASSNOTREG"));
@@ -82,6 +87,7 @@ public class ComTest {
         fails(HResult.DISP_E_UNKNOWNNAME, () -> font.getIDsOfNames(new String[] { "Colour" }));
         fails(HResult.DISP_E_MEMBERNOTFOUND, () -> font.invokeGet(1));
         fails(HResult.DISP_E_BADPARAMCOUNT, () -> font.invokeGet(0, new Variant[] { new Variant(1) }));
+        font.release();
     }
 
     @Test
@@ -106,6 +112,8 @@ public class ComTest {
         ifont.addRefHfont(hfont);
         ifont.releaseHfont(hfont);
         fails(HResult.E_INVALIDARG, () -> ifont.releaseHfont(hfont));
+        ifont.release();
+        font.release();
     }
 
     @Test
@@ -120,5 +128,7 @@ public class ComTest {
         assertEquals("StdFont", info.getSource());
         assertEquals("StdFont", e.Source);
         assertEquals(null, ComLib.getErrorInfo());
+        support.release();
+        font.release();
     }
 }

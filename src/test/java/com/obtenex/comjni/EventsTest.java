@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.obtenex.comjni.enums.HResult;
-import com.obtenex.comjni.impl.FontEventsHandlerImpl;
 import com.obtenex.comjni.jcw.IConnectionPointContainerJCW;
 import com.obtenex.util.Guid;
 import com.obtenex.comjni.jcw.IFontJCW;
@@ -41,17 +40,23 @@ public class EventsTest {
 
     @Test
     public void aThrowingListenerFailsOnlyItsHandler() throws ComJniException {
+        final List<String> heard = new ArrayList<String>();
         FontEvents throwing = new FontEvents() {
             public void fontChanged(String propertyName) {
+                heard.add("throwing " + propertyName);
                 throw new IllegalStateException(propertyName);
             }
+        }, listening = new FontEvents() {
+            public void fontChanged(String propertyName) {
+                heard.add(propertyName);
+            }
         };
-        Variant name = new Variant("Bold");
-        assertEquals(HResult.E_FAIL, new FontEventsHandlerImpl(throwing).invoke(9, 1, name.getPtr(), 1, null, 0, new int[1]));
         StdFont font = new StdFont();
         font.addFontEventsListener(throwing);
+        font.addFontEventsListener(listening);
         font.setBold(true);
         assertTrue(font.getBold());
+        assertEquals(java.util.Arrays.asList("throwing Bold", "Bold"), heard);
     }
 
     @Test

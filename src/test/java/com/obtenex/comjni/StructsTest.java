@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import com.obtenex.comjni.jcw.IUnknownJCW;
 import java.io.File;
 import org.junit.Test;
-import standin.Com;
 
 public class StructsTest {
     static short[] w(String s) {
@@ -89,7 +88,9 @@ public class StructsTest {
         assertEquals(5, list.getAAuthInfo(1)[0].getDwAuthzSvc());
     }
 
-    static class Unknown extends Com {
+    // the object's reference count, read through a reference taken and given back
+    static int count(IUnknown unk) {
+        return IUnknownJCW.getIUnknownFromComPtr(unk.getAddRefPtr(), false).release();
     }
 
     @Test
@@ -101,21 +102,20 @@ public class StructsTest {
         file.release();
         assertFalse(f.exists());
 
-        Unknown stream = new Unknown(), provider = new Unknown();
+        IUnknown stream = ComLib.coCreateInstance(StdFont.ClassID), provider = ComLib.coCreateInstance(StdFont.ClassID);
         STGMEDIUM s = new STGMEDIUM();
         s.setTymed(4); // TYMED_ISTREAM: the stream is released
-        s.setHandle(stream.addr);
-        Com.addRef(stream.addr);
+        s.setHandle(stream.getAddRefPtr());
         s.release();
-        assertEquals(2, Com.addRef(stream.addr));
+        assertEquals(1, count(stream));
 
         STGMEDIUM h = new STGMEDIUM();
         h.setTymed(1); // TYMED_HGLOBAL, owned by its provider: only pUnkForRelease is released
         h.setHandle(ComLib.coTaskMemAlloc(8));
-        h.setPUnkForRelease(IUnknownJCW.getIUnknownFromComPtr(provider.addr, false));
-        assertEquals(3, Com.addRef(provider.addr));
+        h.setPUnkForRelease(provider);
+        assertEquals(2, count(provider));
         h.release();
-        assertEquals(3, Com.addRef(provider.addr));
+        assertEquals(1, count(provider));
     }
 
     @Test
@@ -143,14 +143,14 @@ public class StructsTest {
 
     @Test
     public void setComPtrTakesAReferenceAndDropsTheOldOne() throws Exception {
-        Unknown a = new Unknown(), b = new Unknown();
+        IUnknown a = ComLib.coCreateInstance(StdFont.ClassID), b = ComLib.coCreateInstance(StdFont.ClassID);
         tagCONNECTDATA cd = new tagCONNECTDATA();
-        cd.setPUnk(IUnknownJCW.getIUnknownFromComPtr(a.addr, false));
-        cd.setPUnk(IUnknownJCW.getIUnknownFromComPtr(b.addr, false));
-        assertEquals(2, Com.addRef(a.addr));
-        assertEquals(3, Com.addRef(b.addr));
+        cd.setPUnk(a);
+        cd.setPUnk(b);
+        assertEquals(1, count(a));
+        assertEquals(2, count(b));
         cd.setPUnk(null);
-        assertEquals(3, Com.addRef(b.addr));
+        assertEquals(1, count(b));
         assertEquals(0, NativeMemory.jniGetInt(cd.getBuffer()));
     }
 }
