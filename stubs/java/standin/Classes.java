@@ -1,6 +1,7 @@
 // Part of the stand-in for the Windows side (see README): the COM classes that the stand-in
 // serves in place of the classes a Windows machine registers, one line each. Registry's load
-// registers each under HKEY_CLASSES_ROOT, so that neither class's load waits for the other's. The first live instance of a class is its active object.
+// registers each under HKEY_CLASSES_ROOT, so that neither class's load waits for the other's.
+// The first live instance of a class is its active object.
 package standin;
 
 import com.obtenex.comjni.ComJniException;
@@ -8,6 +9,7 @@ import com.obtenex.comjni.enums.HResult;
 import com.obtenex.util.Guid;
 import com.obtenex.winreg.enums.HKey;
 import java.util.HashMap;
+import java.util.Map;
 
 public class Classes {
     interface Maker {
@@ -35,8 +37,8 @@ public class Classes {
 
     // the registrations, written by Registry's load
     static void load() {
-        for (String progId : progIds.keySet())
-            Registry.register(progId, progIds.get(progId));
+        for (Map.Entry<String, Guid> e : progIds.entrySet())
+            Registry.register(e.getKey(), e.getValue());
     }
 
     // a new instance of a class that is registered, with one reference
