@@ -269,7 +269,7 @@ public class ITypeInfo2JCW extends ITypeInfoJCW implements ITypeInfo2 {
      *      Method      : remoteGetDocumentation2
      *      Description : returns the help string, help string context
      *                    and help string DLL of a member
-     *      Inputs      : int memid , int refPtrFlags , int lcid , string*
+     *      Inputs      : int memid , int lcid , int refPtrFlags , string*
      *                    pBstrHelpString , int* pDwHelpStringContext ,
      *                    string* pBstrHelpStringDll
      */

@@ -143,7 +143,7 @@ public class ITypeLib2JCW extends ITypeLibJCW implements ITypeLib2 {
      *      Method      : remoteGetDocumentation2
      *      Description : returns the help string, help string context
      *                    and help string DLL of an entry of the library
-     *      Inputs      : int index, int refPtrFlags , int lcid , string* pBstrHelpString ,
+     *      Inputs      : int index, int lcid , int refPtrFlags , string* pBstrHelpString ,
      *                    int* pDwHelpStringContext , string* pBstrHelpStringDll
      */
     
