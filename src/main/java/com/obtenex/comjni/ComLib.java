@@ -183,7 +183,7 @@ public class ComLib
     public static void coSetProxyBlanket(IUnknown aProxy, int authnSvc, int authzSvc, String pwszServerPrincName, int authnLevel,
         int impLevel, SEC_WINNT_AUTH_IDENTITY authInfo, int capabilities)throws ComJniException
     {
-        jniCoSetProxyBlanket(aProxy.getPtr(), authnSvc, authzSvc, pwszServerPrincName, authnLevel, impLevel, authInfo.getBuffer(),  capabilities);
+        jniCoSetProxyBlanket(aProxy.getPtr(), authnSvc, authzSvc, pwszServerPrincName, authnLevel, impLevel, (authInfo == null) ? 0 : authInfo.getBuffer(),  capabilities);
     }
     public static native void jniCoSetProxyBlanket(int iUnk, int authnSvc, int authzSvc, String pwszServerPrincName, int authnLevel, int impLevel, int authInfo, int capabilities)throws ComJniException;
 

@@ -158,13 +158,14 @@ public class Variant
     }
 
     /**
-     * Hands the native pointer to the caller and zeroes mPtr, so release and the finalizer will no
-     * longer free the VARIANT itself; memPtr is kept and is still freed on release.
+     * Hands the native pointer to the caller and zeroes mPtr and memPtr, so release and the
+     * finalizer will no longer free the VARIANT or the memory it holds or points to.
      */
     public int detachPtr()
     {
         int temporary = mPtr;
         mPtr = 0;
+        memPtr = 0;
         return temporary;
     }
 

@@ -50,6 +50,7 @@ public class ComTest {
         IDispatch font = IDispatchJCW.getIDispatchFromUnknown(unk);
         IUnknown ifont = IUnknownJCW.getIUnknownFromPtr(unk.QueryInterface(IFont.IID), false);
         fails(0x80004002, () -> unk.QueryInterface(IPicture.IID));
+        ComLib.coSetProxyBlanket(unk, 10, 0, null, 2, 3, null, 0);
         font.invokePut("Name", new Variant("Active"));
         assertEquals(2, ifont.release());
         assertEquals(1, font.release());

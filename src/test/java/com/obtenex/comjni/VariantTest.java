@@ -43,6 +43,11 @@ public class VariantTest {
         assertEquals("-1", new Variant(true).toString());
         assertEquals("1.5", new Variant(1.5).toString());
         Variant c = v.copy();
+        Variant owner = v.copy();
+        int detached = owner.detachPtr();
+        owner.release();
+        new Variant(7);
+        assertEquals(42, Variant.attach(detached).getInt());
         v.setDouble(0.5);
         assertEquals(42, c.getInt());
         assertEquals(0.5, v.getObject());
