@@ -83,11 +83,13 @@ public class AccPropServices extends Com {
         return h;
     }
 
-    // the PROPIDs of an array argument: the wrapper passes its first element only
+    // the count PROPIDs of an array argument
     Guid[] props(int array, int count) throws ComJniException {
         int p = Variant.data(array), n = (Integer) in(count, 22);
         if (n < 0 || (n > 0 && p == 0)) throw invalid("No properties");
-        return n == 0 ? new Guid[0] : new Guid[] { new Guid(Arena.get(p, 16)) };
+        Guid[] props = new Guid[n];
+        for (int i = 0; i < n; i++) props[i] = new Guid(Arena.get(p + 16 * i, 16));
+        return props;
     }
 
     // slots 12-20 take an identity string, 24-44 an HWND with object and child ids, 48-68 an

@@ -87,7 +87,7 @@ public class OleAccTest {
 
         services.setHwndPropStr(handle(hwnd), OBJID_CLIENT, 0, NAME, "Annotated");
         assertEquals("Annotated", nameAtButton());
-        services.clearHwndProps(handle(hwnd), OBJID_CLIENT, 0, new Guid[] { NAME }, 1);
+        services.clearHwndProps(handle(hwnd), OBJID_CLIENT, 0, new Guid[] { new Guid(1, (short) 2, (short) 3, new char[] {}), NAME }, 2);
         assertEquals("Press", nameAtButton());
         services.setPropValue(bytes, bytes.length, NAME, new Variant("By identity"));
         assertEquals("By identity", nameAtButton());

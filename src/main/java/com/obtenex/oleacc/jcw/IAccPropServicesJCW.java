@@ -69,6 +69,19 @@ public class IAccPropServicesJCW extends IUnknownJCW implements IAccPropServices
     }
 
     /**
+     * One PROPID goes by reference, as the id bytes do; several go as a C-style array of their
+     * 16 bytes each, so that the call reads cProps of them.
+     */
+    static Variant propIds(Guid[] paProps) throws ComJniException {
+        if (paProps == null || paProps.length == 1)
+            return (paProps == null) ? new Variant((NativeMemory)null, (short) 29) : new Variant(paProps[0], true);
+        byte[] bytes = new byte[paProps.length * 16];
+        for (int i = 0; i < paProps.length; i++)
+            System.arraycopy(paProps[i].getBytes(), 0, bytes, i * 16, 16);
+        return Variant.wrapCStyleArray(bytes, Variant.VT_UI1);
+    }
+
+    /**
      * The id bytes go by reference when the array has one element and as a C-style array
      * otherwise; dwIDStringLen is sent separately and is never checked against the array length.
      */
@@ -91,18 +104,18 @@ public class IAccPropServicesJCW extends IUnknownJCW implements IAccPropServices
 
     public void setPropServer(byte[] pIDString, int dwIDStringLen, Guid[] paProps, int cProps,
             IAccPropServer pServer, int AnnoScope) throws ComJniException {
-        // Only paProps[0] is sent, never the whole array, even when cProps is greater than 1. A
-        // null paProps becomes a null pointer of type 29.
+        // One PROPID goes by reference, several as a C-style array (propIds). A null paProps
+        // becomes a null pointer of type 29.
         Variant[] args = { (pIDString != null && pIDString.length == 1) ? new Variant(pIDString[0], Variant.VT_UI1, true) : Variant.wrapCStyleArray(pIDString, Variant.VT_UI1), new Variant(dwIDStringLen, Variant.VT_UI4, false),
-                         (paProps == null) ? new Variant((NativeMemory)null, (short) 29) : new Variant(paProps[0], true), new Variant(cProps, Variant.VT_INT, false), new Variant(pServer, false), new Variant(AnnoScope, (short) 3, false) };
+                         propIds(paProps), new Variant(cProps, Variant.VT_INT, false), new Variant(pServer, false), new Variant(AnnoScope, (short) 3, false) };
         // Slot 16 is the second method, 12 + 4.
         vtblCall(16, args, IAccPropServices.IID);
         if (pIDString != null && pIDString.length == 1)
             pIDString[0] = args[0].getByte();
         else
             args[0].getCStyleArrayValues(pIDString);
-        // Only element 0 is written back, matching the single Guid that was sent.
-        if (paProps != null)
+        // A single Guid, sent by reference, is written back.
+        if (paProps != null && paProps.length == 1)
             paProps[0] = args[2].getGuid();
         for (int i = 0; i < args.length; i++)
             args[i].release();
@@ -114,14 +127,14 @@ public class IAccPropServicesJCW extends IUnknownJCW implements IAccPropServices
     public void clearProps(byte[] pIDString, int dwIDStringLen, Guid[] paProps, int cProps)
             throws ComJniException {
         Variant[] args = { (pIDString != null && pIDString.length == 1) ? new Variant(pIDString[0], Variant.VT_UI1, true) : Variant.wrapCStyleArray(pIDString, Variant.VT_UI1), new Variant(dwIDStringLen, Variant.VT_UI4, false),
-                         (paProps == null) ? new Variant((NativeMemory)null, (short) 29) : new Variant(paProps[0], true), new Variant(cProps, Variant.VT_INT, false) };
+                         propIds(paProps), new Variant(cProps, Variant.VT_INT, false) };
         // Slot 20 is the third method, 12 + 2*4.
         vtblCall(20, args, IAccPropServices.IID);
         if (pIDString != null && pIDString.length == 1)
             pIDString[0] = args[0].getByte();
         else
             args[0].getCStyleArrayValues(pIDString);
-        if (paProps != null)
+        if (paProps != null && paProps.length == 1)
             paProps[0] = args[2].getGuid();
         for (int i = 0; i < args.length; i++)
             args[i].release();
@@ -156,10 +169,10 @@ public class IAccPropServicesJCW extends IUnknownJCW implements IAccPropServices
     public void setHwndPropServer(_RemotableHandle hwnd, int idObject, int idChild, Guid[] paProps, int cProps,
             IAccPropServer pServer, int AnnoScope) throws ComJniException {
         Variant[] args = { Variant.createByRefWrapper(((hwnd == null) ? 0 : hwnd.getBuffer())), new Variant(idObject, Variant.VT_UI4, false), new Variant(idChild, Variant.VT_UI4, false),
-                         (paProps == null) ? new Variant((NativeMemory)null, (short) 29) : new Variant(paProps[0], true), new Variant(cProps, Variant.VT_INT, false), new Variant(pServer, false), new Variant(AnnoScope, (short) 3, false) };
+                         propIds(paProps), new Variant(cProps, Variant.VT_INT, false), new Variant(pServer, false), new Variant(AnnoScope, (short) 3, false) };
         vtblCall(32, args, IAccPropServices.IID);
-        // Only paProps[0] is copied back, as only element 0 was sent.
-        if (paProps != null)
+        // Only a single Guid, sent by reference, is copied back.
+        if (paProps != null && paProps.length == 1)
             paProps[0] = args[3].getGuid();
         for (int i = 0; i < args.length; i++)
             args[i].release();
@@ -171,9 +184,9 @@ public class IAccPropServicesJCW extends IUnknownJCW implements IAccPropServices
     public void clearHwndProps(_RemotableHandle hwnd, int idObject, int idChild, Guid[] paProps, int cProps)
             throws ComJniException {
         Variant[] args = { Variant.createByRefWrapper(((hwnd == null) ? 0 : hwnd.getBuffer())), new Variant(idObject, Variant.VT_UI4, false), new Variant(idChild, Variant.VT_UI4, false),
-                         (paProps == null) ? new Variant((NativeMemory)null, (short) 29) : new Variant(paProps[0], true), new Variant(cProps, Variant.VT_INT, false) };
+                         propIds(paProps), new Variant(cProps, Variant.VT_INT, false) };
         vtblCall(36, args, IAccPropServices.IID);
-        if (paProps != null)
+        if (paProps != null && paProps.length == 1)
             paProps[0] = args[3].getGuid();
         for (int i = 0; i < args.length; i++)
             args[i].release();
@@ -251,10 +264,10 @@ public class IAccPropServicesJCW extends IUnknownJCW implements IAccPropServices
      */
     public void setHmenuPropServer(_RemotableHandle hmenu, int idChild, Guid[] paProps, int cProps,
             IAccPropServer pServer, int AnnoScope) throws ComJniException {
-        Variant[] args = { Variant.createByRefWrapper(((hmenu == null) ? 0 : hmenu.getBuffer())), new Variant(idChild, Variant.VT_UI4, false), (paProps == null) ? new Variant((NativeMemory)null, (short) 29) : new Variant(paProps[0], true),
+        Variant[] args = { Variant.createByRefWrapper(((hmenu == null) ? 0 : hmenu.getBuffer())), new Variant(idChild, Variant.VT_UI4, false), propIds(paProps),
                          new Variant(cProps, Variant.VT_INT, false), new Variant(pServer, false), new Variant(AnnoScope, (short) 3, false) };
         vtblCall(56, args, IAccPropServices.IID);
-        if (paProps != null)
+        if (paProps != null && paProps.length == 1)
             paProps[0] = args[2].getGuid();
         for (int i = 0; i < args.length; i++)
             args[i].release();
@@ -262,10 +275,10 @@ public class IAccPropServicesJCW extends IUnknownJCW implements IAccPropServices
 
     public void clearHmenuProps(_RemotableHandle hmenu, int idChild, Guid[] paProps, int cProps)
             throws ComJniException {
-        Variant[] args = { Variant.createByRefWrapper(((hmenu == null) ? 0 : hmenu.getBuffer())), new Variant(idChild, Variant.VT_UI4, false), (paProps == null) ? new Variant((NativeMemory)null, (short) 29) : new Variant(paProps[0], true),
+        Variant[] args = { Variant.createByRefWrapper(((hmenu == null) ? 0 : hmenu.getBuffer())), new Variant(idChild, Variant.VT_UI4, false), propIds(paProps),
                          new Variant(cProps, Variant.VT_INT, false) };
         vtblCall(60, args, IAccPropServices.IID);
-        if (paProps != null)
+        if (paProps != null && paProps.length == 1)
             paProps[0] = args[2].getGuid();
         for (int i = 0; i < args.length; i++)
             args[i].release();
