@@ -27,7 +27,6 @@ class AxWrap extends WinSurfaceWrap implements IInputMSG {
 
 	AxWrap(final Component c) {
 		super(c);
-        onGainFocus = FocusProcessor.getNativeFocusGainProcessor(c);
 	}
 
     public int event(IWinMSG msg, int param[]) {
@@ -236,6 +235,7 @@ class AxWrap extends WinSurfaceWrap implements IInputMSG {
 				m_ax_srv.addIInputMSGListener(this);
 				
 				m_listenerHelp.init(m_parent);
+				onGainFocus = FocusProcessor.getNativeFocusGainProcessor(m_parent);
 
 				return true;
 			} catch (final Exception e) {
@@ -248,6 +248,8 @@ class AxWrap extends WinSurfaceWrap implements IInputMSG {
 	public void done() {
 
 		m_listenerHelp.done(m_parent);
+		FocusProcessor.stopNativeFocusGainProcessor(onGainFocus);
+		onGainFocus = null;
 
 		if (m_axServer != null) {
 			try {

@@ -20,6 +20,12 @@ class FocusProcessor extends FocusAdapter {
             : NativeFocusGainProvider.CreateNew(object);
     }
 
+    // Stops a processor that listens to the focus manager, once its control is released.
+    static void stopNativeFocusGainProcessor(Runnable processor) {
+        if (processor instanceof PropertyChangeListener)
+            KeyboardFocusManager.getCurrentKeyboardFocusManager().removePropertyChangeListener((PropertyChangeListener)processor);
+    }
+
     // Interface section
 
 	void startProcess(WinSurfaceWrap wrap) {

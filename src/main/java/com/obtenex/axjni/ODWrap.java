@@ -20,7 +20,6 @@ class ODWrap extends WinSurfaceWrap implements IODWrap {
 
 	ODWrap(final Component c) {
 		super(c);
-		onGainFocus = FocusProcessor.getNativeFocusGainProcessor(c);
 	}
 
 	public void setDocumentServer(String servername) {
@@ -78,6 +77,7 @@ class ODWrap extends WinSurfaceWrap implements IODWrap {
 			Toolkit.getDefaultToolkit().addAWTEventListener(this, AWTEvent.WINDOW_EVENT_MASK);
 
 			m_listenerHelp.init(m_parent);
+			onGainFocus = FocusProcessor.getNativeFocusGainProcessor(m_parent);
 
 			return true;
 		} catch (final Exception e) {
@@ -89,6 +89,8 @@ class ODWrap extends WinSurfaceWrap implements IODWrap {
 	public void done() {
 
 		m_listenerHelp.done(m_parent);
+		FocusProcessor.stopNativeFocusGainProcessor(onGainFocus);
+		onGainFocus = null;
 
 		Toolkit.getDefaultToolkit().removeAWTEventListener(this);
 

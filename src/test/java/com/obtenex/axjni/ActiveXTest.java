@@ -29,6 +29,7 @@ import java.awt.Panel;
 import java.awt.Robot;
 import java.awt.TextField;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -75,6 +76,7 @@ public class ActiveXTest {
         sized.setBounds(0, 0, 60, 50);
         Frame f = show(ax, byClsid, holder);
         assertNotNull(byClsid.getUnknown());
+        Object focusGain = ax.m_ax.onGainFocus;
         assertEquals(60, get(sized, "Width"));
         assertEquals(50, get(sized, "Height"));
         ax.setBounds(10, 20, 120, 80);
@@ -97,6 +99,7 @@ public class ActiveXTest {
         assertNotNull(ax.getUnknown());
         ax.release();
         assertNull(ax.getUnknown());
+        assertFalse(Arrays.asList(KeyboardFocusManager.getCurrentKeyboardFocusManager().getPropertyChangeListeners()).contains(focusGain));
         f.remove(byClsid);
         assertNull(byClsid.getUnknown());
 
