@@ -99,6 +99,13 @@ public class ComTest {
         IFont ifont = IFontJCW.getIFontFromUnknown(font);
         assertEquals("Arial", ifont.getName());
         assertEquals(95000L, ifont.getSize());
+        // the calls free what they allocate, so the next new block follows the last one closely
+        int block = ComLib.coTaskMemAlloc(4000);
+        for (int i = 0; i < 100; i++) ifont.setName(ifont.getName());
+        int next = ComLib.coTaskMemAlloc(4000);
+        assertTrue(next - block < 5000);
+        ComLib.coTaskMemFree(block);
+        ComLib.coTaskMemFree(next);
         ifont.setItalic(true);
         assertTrue(font.getItalic());
         IFont[] clone = new IFont[1];

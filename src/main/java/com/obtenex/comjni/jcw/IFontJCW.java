@@ -101,7 +101,9 @@ public class IFontJCW extends IUnknownJCW implements IFont, IUnknown {
 	// size 20/24, bold 28/32, italic 36/40, underline 44/48, strikethrough 52/56, weight 60/64,
 	// charset 68/72. Moving one offset shifts the meaning of every call after it.
 	vtblCall(12, vargs, IFont.IID);
-	return vargs[0].getString();
+	String toReturn = vargs[0].getString();
+	for (int i = 0; i < vargs.length; i++) vargs[i].release();
+	return toReturn;
     }
 
     public void setName(String pname) throws ComJniException {
@@ -109,6 +111,7 @@ public class IFontJCW extends IUnknownJCW implements IFont, IUnknown {
 	// that the call fills in.
 	Variant vargs[] = { new Variant(pname, false) };
 	vtblCall(16, vargs, IFont.IID);
+	for (int i = 0; i < vargs.length; i++) vargs[i].release();
     }
 
     public long getSize() throws ComJniException {
@@ -116,12 +119,15 @@ public class IFontJCW extends IUnknownJCW implements IFont, IUnknown {
 	// here is written back in the same form.
 	Variant vargs[] = { new Variant(0L, (short) 6, true) };
 	vtblCall(20, vargs, IFont.IID);
-	return vargs[0].getLong();
+	long toReturn = vargs[0].getLong();
+	for (int i = 0; i < vargs.length; i++) vargs[i].release();
+	return toReturn;
     }
 
     public void setSize(long psize) throws ComJniException {
 	Variant vargs[] = { new Variant(psize, (short) 6, false) };
 	vtblCall(24, vargs, IFont.IID);
+	for (int i = 0; i < vargs.length; i++) vargs[i].release();
     }
 
     public boolean getBold() throws ComJniException {
@@ -129,74 +135,94 @@ public class IFontJCW extends IUnknownJCW implements IFont, IUnknown {
 	// other boolean getters work the same way.
 	Variant vargs[] = { new Variant(false, true) };
 	vtblCall(28, vargs, IFont.IID);
-	return vargs[0].getBoolean();
+	boolean toReturn = vargs[0].getBoolean();
+	for (int i = 0; i < vargs.length; i++) vargs[i].release();
+	return toReturn;
     }
 
     public void setBold(boolean pbold) throws ComJniException {
 	Variant vargs[] = { new Variant(pbold, false) };
 	vtblCall(32, vargs, IFont.IID);
+	for (int i = 0; i < vargs.length; i++) vargs[i].release();
     }
 
     public boolean getItalic() throws ComJniException {
 	Variant vargs[] = { new Variant(false, true) };
 	vtblCall(36, vargs, IFont.IID);
-	return vargs[0].getBoolean();
+	boolean toReturn = vargs[0].getBoolean();
+	for (int i = 0; i < vargs.length; i++) vargs[i].release();
+	return toReturn;
     }
 
     public void setItalic(boolean pitalic) throws ComJniException {
 	Variant vargs[] = { new Variant(pitalic, false) };
 	vtblCall(40, vargs, IFont.IID);
+	for (int i = 0; i < vargs.length; i++) vargs[i].release();
     }
 
     public boolean getUnderline() throws ComJniException {
 	Variant vargs[] = { new Variant(false, true) };
 	vtblCall(44, vargs, IFont.IID);
-	return vargs[0].getBoolean();
+	boolean toReturn = vargs[0].getBoolean();
+	for (int i = 0; i < vargs.length; i++) vargs[i].release();
+	return toReturn;
     }
 
     public void setUnderline(boolean punderline) throws ComJniException {
 	Variant vargs[] = { new Variant(punderline, false) };
 	vtblCall(48, vargs, IFont.IID);
+	for (int i = 0; i < vargs.length; i++) vargs[i].release();
     }
 
     public boolean getStrikethrough() throws ComJniException {
 	Variant vargs[] = { new Variant(false, true) };
 	vtblCall(52, vargs, IFont.IID);
-	return vargs[0].getBoolean();
+	boolean toReturn = vargs[0].getBoolean();
+	for (int i = 0; i < vargs.length; i++) vargs[i].release();
+	return toReturn;
     }
 
     public void setStrikethrough(boolean pstrikethrough) throws ComJniException {
 	Variant vargs[] = { new Variant(pstrikethrough, false) };
 	vtblCall(56, vargs, IFont.IID);
+	for (int i = 0; i < vargs.length; i++) vargs[i].release();
     }
 
     public short getWeight() throws ComJniException {
 	// The short zero is a placeholder. The weight and charset getters both read a short back.
 	Variant vargs[] = { new Variant((short) 0, true) };
 	vtblCall(60, vargs, IFont.IID);
-	return vargs[0].getShort();
+	short toReturn = vargs[0].getShort();
+	for (int i = 0; i < vargs.length; i++) vargs[i].release();
+	return toReturn;
     }
 
     public void setWeight(short pweight) throws ComJniException {
 	Variant vargs[] = { new Variant(pweight, false) };
 	vtblCall(64, vargs, IFont.IID);
+	for (int i = 0; i < vargs.length; i++) vargs[i].release();
     }
 
     public short getCharset() throws ComJniException {
 	Variant vargs[] = { new Variant((short) 0, true) };
 	vtblCall(68, vargs, IFont.IID);
-	return vargs[0].getShort();
+	short toReturn = vargs[0].getShort();
+	for (int i = 0; i < vargs.length; i++) vargs[i].release();
+	return toReturn;
     }
 
     public void setCharset(short pcharset) throws ComJniException {
 	Variant vargs[] = { new Variant(pcharset, false) };
 	vtblCall(72, vargs, IFont.IID);
+	for (int i = 0; i < vargs.length; i++) vargs[i].release();
     }
 
     public int getHFont() throws ComJniException {
 	Variant vargs[] = { new Variant(0, (short) 0x16, true) };
 	vtblCall(76, vargs, IFont.IID);
-	return vargs[0].getInt();
+	int toReturn = vargs[0].getInt();
+	for (int i = 0; i < vargs.length; i++) vargs[i].release();
+	return toReturn;
     }
 
     public void clone_(IFont[] ppfont) throws ComJniException {
@@ -205,11 +231,13 @@ public class IFontJCW extends IUnknownJCW implements IFont, IUnknown {
 	Variant vargs[] = { new Variant(ppfont[0], true) };
 	vtblCall(80, vargs, IFont.IID);
 	ppfont[0] = getIFontFromComPtr(vargs[0].getUnknownPtr());
+	for (int i = 0; i < vargs.length; i++) vargs[i].release();
     }
 
     public void isEqual(IFont pFontOther) throws ComJniException {
 	Variant vargs[] = { new Variant(pFontOther, false) };
 	vtblCall(84, vargs, IFont.IID);
+	for (int i = 0; i < vargs.length; i++) vargs[i].release();
     }
 
     public void setRatio(int cyLogical, int cyHimetric) throws ComJniException {
@@ -218,6 +246,7 @@ public class IFontJCW extends IUnknownJCW implements IFont, IUnknown {
 	Variant vargs[] = { new Variant(cyLogical, false),
 		new Variant(cyHimetric, false) };
 	vtblCall(88, vargs, IFont.IID);
+	for (int i = 0; i < vargs.length; i++) vargs[i].release();
     }
 
     public void addRefHfont(int hFont) throws ComJniException {
@@ -225,11 +254,13 @@ public class IFontJCW extends IUnknownJCW implements IFont, IUnknown {
 	// addRefHfont and releaseHfont sit in adjacent slots 96 and 100, after QueryTextMetrics at 92.
 	// Both take the handle as one int argument.
 	vtblCall(96, vargs, IFont.IID);
+	for (int i = 0; i < vargs.length; i++) vargs[i].release();
     }
 
     public void releaseHfont(int hFont) throws ComJniException {
 	Variant vargs[] = { new Variant(hFont, false) };
 	vtblCall(100, vargs, IFont.IID);
+	for (int i = 0; i < vargs.length; i++) vargs[i].release();
     }
 
 }
