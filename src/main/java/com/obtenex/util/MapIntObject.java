@@ -94,10 +94,7 @@ public class MapIntObject implements java.io.Serializable
       put(k,null);
   }
   
-  /**
-   * Not synchronized, unlike put and get.
-   */
-  public void removeAll()
+  public synchronized void removeAll()
   {
       v.removeAllElements();
   }

@@ -93,7 +93,7 @@ public class MapStringObject implements java.io.Serializable
       put(k,null);
   }
   
-  public void removeAll()
+  public synchronized void removeAll()
   {
       v.removeAllElements();
   }
