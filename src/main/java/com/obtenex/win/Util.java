@@ -105,8 +105,8 @@ public class Util
         public int getOffsetX() { return p.x; }
         public int getOffsetY() { return p.y; }
         /**
-         * Accumulates parent-relative locations so the offset maps the original component into its
-         * window.
+         * Accumulates parent-relative locations so the offset maps the original component's
+         * container into its window; callers add the component's own location.
          */
         void addOffset(Point p2)
         {
@@ -134,8 +134,8 @@ public class Util
             {
                 c = c.getParent();
                 if (c == null) break;
-                // p2 is the location of the component just left, so the starting component's own
-                // location is added on the first step.
+                // p2 is the location of the component just left, (0, 0) on the first step, so the
+                // starting component's own location is not added.
                 j.addOffset(p2);
                 p2 = c.getLocation();
             }
