@@ -73,8 +73,10 @@ public class IAccPropServicesJCW extends IUnknownJCW implements IAccPropServices
      * 16 bytes each, so that the call reads cProps of them.
      */
     static Variant propIds(Guid[] paProps) throws ComJniException {
-        if (paProps == null || paProps.length == 1)
-            return (paProps == null) ? new Variant((NativeMemory)null, (short) 29) : new Variant(paProps[0], true);
+        if (paProps == null)
+            return new Variant((NativeMemory)null, (short) 29);
+        if (paProps.length == 1)
+            return new Variant(paProps[0], true);
         byte[] bytes = new byte[paProps.length * 16];
         for (int i = 0; i < paProps.length; i++)
             System.arraycopy(paProps[i].getBytes(), 0, bytes, i * 16, 16);
