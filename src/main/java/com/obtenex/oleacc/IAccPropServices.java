@@ -9,19 +9,19 @@ import com.obtenex.util.Guid;
 public interface IAccPropServices extends IUnknown {
 	public static Guid IID = new Guid(0x6e266a76,(short)0x04f0,(short)0x495d,new char[]{});
 
-	public void setPropValue(byte[]  password, int passwordLen, Guid propID, Variant var) throws ComJniException;
-	public void setPropServer(byte[]  password, int passwordLen, Guid[]  ids, int cIds, IAccPropServer pServer, int paProps) throws ComJniException;
-	public void clearProps(byte[]  password, int passwordLen, Guid[]  paProps, int cProps) throws ComJniException;
+	public void setPropValue(byte[]  pIDString, int dwIDStringLen, Guid idProp, Variant var) throws ComJniException;
+	public void setPropServer(byte[]  pIDString, int dwIDStringLen, Guid[]  paProps, int cProps, IAccPropServer pServer, int annoScope) throws ComJniException;
+	public void clearProps(byte[]  pIDString, int dwIDStringLen, Guid[]  paProps, int cProps) throws ComJniException;
 	public void setHwndProp(_RemotableHandle hwnd, int idObject, int idChild, Guid idProp, Variant var) throws ComJniException;
 	public void setHwndPropStr(_RemotableHandle hwnd, int idObject, int idChild, Guid idProp, String str) throws ComJniException;
-	public void setHwndPropServer(_RemotableHandle hwnd, int idObject, int idChild, Guid[] paProps, int cProps, IAccPropServer pServer, int paProps2) throws ComJniException;
+	public void setHwndPropServer(_RemotableHandle hwnd, int idObject, int idChild, Guid[] paProps, int cProps, IAccPropServer pServer, int annoScope) throws ComJniException;
 	public void clearHwndProps(_RemotableHandle hwnd, int idObject, int idChild, Guid[] paProps, int cProps) throws ComJniException;
 	public void composeHwndIdentityString(_RemotableHandle hwnd, int idObject, int idChild, NativeMemory  ppIDString, int[] pdwIDStringLen) throws ComJniException;
 	public void decomposeHwndIdentityString(byte[]  pIDString, int pdwIDStringLen, NativeMemory phwnd, int[] pidObject, int[] pidChild) throws ComJniException;
-	public void setHmenuProp(_RemotableHandle hwnd, int idChild, Guid idProp, Variant var) throws ComJniException;
-	public void setHmenuPropStr(_RemotableHandle hwnd, int idChild, Guid idProp, String str) throws ComJniException;
-	public void setHmenuPropServer(_RemotableHandle hwnd, int cPropsSetToSrvr, Guid[] idPropSetToSrvr, int cSetProps, IAccPropServer pServer, int cClearProps) throws ComJniException;
-	public void clearHmenuProps(_RemotableHandle hwnd, int cClearProps, Guid[] idClearProps, int cPropsSetToSrvr) throws ComJniException;
-	public void composeHmenuIdentityString(_RemotableHandle hwnd, int idChild, NativeMemory  ppIDString, int[] pdwIDStringLen) throws ComJniException;
+	public void setHmenuProp(_RemotableHandle hmenu, int idChild, Guid idProp, Variant var) throws ComJniException;
+	public void setHmenuPropStr(_RemotableHandle hmenu, int idChild, Guid idProp, String str) throws ComJniException;
+	public void setHmenuPropServer(_RemotableHandle hmenu, int idChild, Guid[] paProps, int cProps, IAccPropServer pServer, int annoScope) throws ComJniException;
+	public void clearHmenuProps(_RemotableHandle hmenu, int idChild, Guid[] paProps, int cProps) throws ComJniException;
+	public void composeHmenuIdentityString(_RemotableHandle hmenu, int idChild, NativeMemory  ppIDString, int[] pdwIDStringLen) throws ComJniException;
 	public void decomposeHmenuIdentityString(byte[]  pIDString, int pdwIDStringLen, NativeMemory phmenu, int[] pidChild) throws ComJniException;
 }

@@ -18,8 +18,8 @@ public class IAccIdentityJCW extends IUnknownJCW implements IAccIdentity, IUnkno
      * Returns null for a zero pointer instead of wrapping it, so callers can test the result
      * directly.
      */
-    public static IAccIdentity getIAccIdentityFromComPtr(int rawPtr, boolean adopt) throws ComJniException {
-        return (rawPtr == 0) ? null : new IAccIdentityJCW(rawPtr, adopt);
+    public static IAccIdentity getIAccIdentityFromComPtr(int rawPtr, boolean addRef) throws ComJniException {
+        return (rawPtr == 0) ? null : new IAccIdentityJCW(rawPtr, addRef);
     }
 
     public static IAccIdentity getIAccIdentityFromComPtr(int rawPtr) throws ComJniException {
@@ -31,14 +31,14 @@ public class IAccIdentityJCW extends IUnknownJCW implements IAccIdentity, IUnkno
     }
 
     /**
-     * Always passes adopt as true to the constructor; only addRef varies with the caller's choice.
+     * Always passes addRef as true to the constructor; only release varies with the caller's choice.
      */
-    public static IAccIdentity convertComPtrToIAccIdentity(int rawPtr, boolean addRef) throws ComJniException {
-        return (rawPtr == 0) ? null : new IAccIdentityJCW(rawPtr, true, addRef);
+    public static IAccIdentity convertComPtrToIAccIdentity(int rawPtr, boolean release) throws ComJniException {
+        return (rawPtr == 0) ? null : new IAccIdentityJCW(rawPtr, true, release);
     }
 
-    protected IAccIdentityJCW(int rawPtr, boolean adopt) throws ComJniException {
-        super(rawPtr, adopt);
+    protected IAccIdentityJCW(int rawPtr, boolean addRef) throws ComJniException {
+        super(rawPtr, addRef);
     }
 
     protected IAccIdentityJCW(int rawPtr) throws ComJniException {
@@ -58,15 +58,15 @@ public class IAccIdentityJCW extends IUnknownJCW implements IAccIdentity, IUnkno
     }
 
     /**
-     * The adopt flag is ignored here; the interface is fixed to IAccIdentity.IID and only addRef
+     * The addRef flag is ignored here; the interface is fixed to IAccIdentity.IID and only release
      * reaches the base class.
      */
-    protected IAccIdentityJCW(int rawPtr, boolean adopt, boolean addRef) throws ComJniException {
-        super(rawPtr, IAccIdentity.IID, addRef);
+    protected IAccIdentityJCW(int rawPtr, boolean addRef, boolean release) throws ComJniException {
+        super(rawPtr, IAccIdentity.IID, release);
     }
 
-    protected IAccIdentityJCW(int rawPtr, Guid iid, boolean adopt) throws ComJniException {
-        super(rawPtr, iid, adopt);
+    protected IAccIdentityJCW(int rawPtr, Guid iid, boolean release) throws ComJniException {
+        super(rawPtr, iid, release);
     }
 
     /**

@@ -4,6 +4,7 @@ import com.obtenex.comjni.ComJniException;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.NativeMemory;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.comjni.jcw.IUnknownJCW;
 import com.obtenex.oleacc.IAccPropServer;
 import com.obtenex.util.Guid;
@@ -14,8 +15,8 @@ import com.obtenex.util.Guid;
  */
 public class IAccPropServerJCW extends IUnknownJCW implements IAccPropServer, IUnknown {
 
-    public static IAccPropServer getIAccPropServerFromComPtr(int rawPtr, boolean adopt) throws ComJniException {
-        return (rawPtr == 0) ? null : new IAccPropServerJCW(rawPtr, adopt);
+    public static IAccPropServer getIAccPropServerFromComPtr(int rawPtr, boolean addRef) throws ComJniException {
+        return (rawPtr == 0) ? null : new IAccPropServerJCW(rawPtr, addRef);
     }
 
     public static IAccPropServer getIAccPropServerFromComPtr(int rawPtr) throws ComJniException {
@@ -27,14 +28,14 @@ public class IAccPropServerJCW extends IUnknownJCW implements IAccPropServer, IU
     }
 
     /**
-     * Always passes adopt as true to the constructor; only addRef varies with the caller's choice.
+     * Always passes addRef as true to the constructor; only release varies with the caller's choice.
      */
-    public static IAccPropServer convertComPtrToIAccPropServer(int rawPtr, boolean addRef) throws ComJniException {
-        return (rawPtr == 0) ? null : new IAccPropServerJCW(rawPtr, true, addRef);
+    public static IAccPropServer convertComPtrToIAccPropServer(int rawPtr, boolean release) throws ComJniException {
+        return (rawPtr == 0) ? null : new IAccPropServerJCW(rawPtr, true, release);
     }
 
-    protected IAccPropServerJCW(int rawPtr, boolean adopt) throws ComJniException {
-        super(rawPtr, adopt);
+    protected IAccPropServerJCW(int rawPtr, boolean addRef) throws ComJniException {
+        super(rawPtr, addRef);
     }
 
     protected IAccPropServerJCW(int rawPtr) throws ComJniException {
@@ -54,25 +55,25 @@ public class IAccPropServerJCW extends IUnknownJCW implements IAccPropServer, IU
     }
 
     /**
-     * The adopt flag is ignored here; the interface is fixed to IAccPropServer.IID and only addRef
+     * The addRef flag is ignored here; the interface is fixed to IAccPropServer.IID and only release
      * reaches the base class.
      */
-    protected IAccPropServerJCW(int rawPtr, boolean adopt, boolean addRef) throws ComJniException {
-        super(rawPtr, IAccPropServer.IID, addRef);
+    protected IAccPropServerJCW(int rawPtr, boolean addRef, boolean release) throws ComJniException {
+        super(rawPtr, IAccPropServer.IID, release);
     }
 
-    protected IAccPropServerJCW(int rawPtr, Guid iid, boolean adopt) throws ComJniException {
-        super(rawPtr, iid, adopt);
+    protected IAccPropServerJCW(int rawPtr, Guid iid, boolean release) throws ComJniException {
+        super(rawPtr, iid, release);
     }
 
     public void getPropValue(byte[] pIDString, int dwIDStringLen, Guid idProp, Variant[] pvarValue, int[] pfHasProp)
             throws ComJniException {
-        // A null pvarValue becomes a null pointer of type 12, and only element 0 of a non-null
+        // A null pvarValue becomes a null pointer of type VARIANT, and only element 0 of a non-null
         // array is sent. A one-element id or flag array goes by reference, any other as a C-style
         // array.
         Variant[] args = { (pIDString != null && pIDString.length == 1) ? new Variant(pIDString[0], Variant.VT_UI1, true) : Variant.wrapCStyleArray(pIDString, Variant.VT_UI1), new Variant(dwIDStringLen, Variant.VT_UI4, false), new Variant(idProp, false),
-                         (pvarValue == null) ? new Variant((NativeMemory)null, (short) 12) : new Variant(pvarValue[0], true), (pfHasProp != null && pfHasProp.length == 1) ? new Variant(pfHasProp[0], (short) 3, true) : Variant
-                                   .wrapCStyleArray(pfHasProp, (short) 3) };
+                         (pvarValue == null) ? new Variant((NativeMemory)null, VarType.VARIANT) : new Variant(pvarValue[0], true), (pfHasProp != null && pfHasProp.length == 1) ? new Variant(pfHasProp[0], Variant.VT_I4, true) : Variant
+                                   .wrapCStyleArray(pfHasProp, Variant.VT_I4) };
         // Offset 12 is the first slot after the three IUnknown methods.
         vtblCall(12, args, IAccPropServer.IID);
         // The id bytes are read back too, because they were passed as a writable reference.

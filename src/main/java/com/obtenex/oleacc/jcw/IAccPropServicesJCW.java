@@ -4,6 +4,7 @@ import com.obtenex.comjni.ComJniException;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.NativeMemory;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.comjni.jcw.IUnknownJCW;
 import com.obtenex.oleacc.IAccPropServer;
 import com.obtenex.oleacc.IAccPropServices;
@@ -16,8 +17,8 @@ import com.obtenex.util.Guid;
  */
 public class IAccPropServicesJCW extends IUnknownJCW implements IAccPropServices, IUnknown {
 
-    public static IAccPropServices getIAccPropServicesFromComPtr(int rawPtr, boolean adopt) throws ComJniException {
-        return (rawPtr == 0) ? null : new IAccPropServicesJCW(rawPtr, adopt);
+    public static IAccPropServices getIAccPropServicesFromComPtr(int rawPtr, boolean addRef) throws ComJniException {
+        return (rawPtr == 0) ? null : new IAccPropServicesJCW(rawPtr, addRef);
     }
 
     public static IAccPropServices getIAccPropServicesFromComPtr(int rawPtr) throws ComJniException {
@@ -29,15 +30,15 @@ public class IAccPropServicesJCW extends IUnknownJCW implements IAccPropServices
     }
 
     /**
-     * Always passes adopt as true to the constructor; only addRef varies with the caller's choice.
+     * Always passes addRef as true to the constructor; only release varies with the caller's choice.
      */
-    public static IAccPropServices convertComPtrToIAccPropServices(int rawPtr, boolean addRef)
+    public static IAccPropServices convertComPtrToIAccPropServices(int rawPtr, boolean release)
             throws ComJniException {
-        return (rawPtr == 0) ? null : new IAccPropServicesJCW(rawPtr, true, addRef);
+        return (rawPtr == 0) ? null : new IAccPropServicesJCW(rawPtr, true, release);
     }
 
-    protected IAccPropServicesJCW(int rawPtr, boolean adopt) throws ComJniException {
-        super(rawPtr, adopt);
+    protected IAccPropServicesJCW(int rawPtr, boolean addRef) throws ComJniException {
+        super(rawPtr, addRef);
     }
 
     protected IAccPropServicesJCW(int rawPtr) throws ComJniException {
@@ -57,15 +58,15 @@ public class IAccPropServicesJCW extends IUnknownJCW implements IAccPropServices
     }
 
     /**
-     * The adopt flag is ignored here; the interface is fixed to IAccPropServices.IID and only
-     * addRef reaches the base class.
+     * The addRef flag is ignored here; the interface is fixed to IAccPropServices.IID and only
+     * release reaches the base class.
      */
-    protected IAccPropServicesJCW(int rawPtr, boolean adopt, boolean addRef) throws ComJniException {
-        super(rawPtr, IAccPropServices.IID, addRef);
+    protected IAccPropServicesJCW(int rawPtr, boolean addRef, boolean release) throws ComJniException {
+        super(rawPtr, IAccPropServices.IID, release);
     }
 
-    protected IAccPropServicesJCW(int rawPtr, Guid iid, boolean adopt) throws ComJniException {
-        super(rawPtr, iid, adopt);
+    protected IAccPropServicesJCW(int rawPtr, Guid iid, boolean release) throws ComJniException {
+        super(rawPtr, iid, release);
     }
 
     /**
@@ -74,7 +75,7 @@ public class IAccPropServicesJCW extends IUnknownJCW implements IAccPropServices
      */
     static Variant propIds(Guid[] paProps) throws ComJniException {
         if (paProps == null)
-            return new Variant((NativeMemory)null, (short) 29);
+            return new Variant((NativeMemory)null, VarType.USERDEFINED);
         if (paProps.length == 1)
             return new Variant(paProps[0], true);
         byte[] bytes = new byte[paProps.length * 16];
@@ -105,11 +106,11 @@ public class IAccPropServicesJCW extends IUnknownJCW implements IAccPropServices
     }
 
     public void setPropServer(byte[] pIDString, int dwIDStringLen, Guid[] paProps, int cProps,
-            IAccPropServer pServer, int AnnoScope) throws ComJniException {
+            IAccPropServer pServer, int annoScope) throws ComJniException {
         // One PROPID goes by reference, several as a C-style array (propIds). A null paProps
-        // becomes a null pointer of type 29.
+        // becomes a null pointer of type USERDEFINED.
         Variant[] args = { (pIDString != null && pIDString.length == 1) ? new Variant(pIDString[0], Variant.VT_UI1, true) : Variant.wrapCStyleArray(pIDString, Variant.VT_UI1), new Variant(dwIDStringLen, Variant.VT_UI4, false),
-                         propIds(paProps), new Variant(cProps, Variant.VT_INT, false), new Variant(pServer, false), new Variant(AnnoScope, (short) 3, false) };
+                         propIds(paProps), new Variant(cProps, Variant.VT_INT, false), new Variant(pServer, false), new Variant(annoScope, Variant.VT_I4, false) };
         // Slot 16 is the second method, 12 + 4.
         vtblCall(16, args, IAccPropServices.IID);
         if (pIDString != null && pIDString.length == 1)
@@ -159,7 +160,7 @@ public class IAccPropServicesJCW extends IUnknownJCW implements IAccPropServices
      */
     public void setHwndPropStr(_RemotableHandle hwnd, int idObject, int idChild, Guid idProp, String str)
             throws ComJniException {
-        Variant[] args = { Variant.createByRefWrapper(((hwnd == null) ? 0 : hwnd.getBuffer())), new Variant(idObject, Variant.VT_UI4, false), new Variant(idChild, Variant.VT_UI4, false), new Variant(idProp, false), new Variant(str, (short) 31, false) };
+        Variant[] args = { Variant.createByRefWrapper(((hwnd == null) ? 0 : hwnd.getBuffer())), new Variant(idObject, Variant.VT_UI4, false), new Variant(idChild, Variant.VT_UI4, false), new Variant(idProp, false), new Variant(str, VarType.LPWSTR, false) };
         vtblCall(28, args, IAccPropServices.IID);
         for (int i = 0; i < args.length; i++)
             args[i].release();
@@ -169,9 +170,9 @@ public class IAccPropServicesJCW extends IUnknownJCW implements IAccPropServices
      * The Guid array is at index 3 here, not 2, because idObject and idChild come before it.
      */
     public void setHwndPropServer(_RemotableHandle hwnd, int idObject, int idChild, Guid[] paProps, int cProps,
-            IAccPropServer pServer, int AnnoScope) throws ComJniException {
+            IAccPropServer pServer, int annoScope) throws ComJniException {
         Variant[] args = { Variant.createByRefWrapper(((hwnd == null) ? 0 : hwnd.getBuffer())), new Variant(idObject, Variant.VT_UI4, false), new Variant(idChild, Variant.VT_UI4, false),
-                         propIds(paProps), new Variant(cProps, Variant.VT_INT, false), new Variant(pServer, false), new Variant(AnnoScope, (short) 3, false) };
+                         propIds(paProps), new Variant(cProps, Variant.VT_INT, false), new Variant(pServer, false), new Variant(annoScope, Variant.VT_I4, false) };
         vtblCall(32, args, IAccPropServices.IID);
         // Only a single Guid, sent by reference, is copied back.
         if (paProps != null && paProps.length == 1)
@@ -255,7 +256,7 @@ public class IAccPropServicesJCW extends IUnknownJCW implements IAccPropServices
 
     public void setHmenuPropStr(_RemotableHandle hmenu, int idChild, Guid idProp, String str)
             throws ComJniException {
-        Variant[] args = { Variant.createByRefWrapper(((hmenu == null) ? 0 : hmenu.getBuffer())), new Variant(idChild, Variant.VT_UI4, false), new Variant(idProp, false), new Variant(str, (short) 31, false) };
+        Variant[] args = { Variant.createByRefWrapper(((hmenu == null) ? 0 : hmenu.getBuffer())), new Variant(idChild, Variant.VT_UI4, false), new Variant(idProp, false), new Variant(str, VarType.LPWSTR, false) };
         vtblCall(52, args, IAccPropServices.IID);
         for (int i = 0; i < args.length; i++)
             args[i].release();
@@ -265,9 +266,9 @@ public class IAccPropServicesJCW extends IUnknownJCW implements IAccPropServices
      * The Guid array is at index 2 because there is only one id before it.
      */
     public void setHmenuPropServer(_RemotableHandle hmenu, int idChild, Guid[] paProps, int cProps,
-            IAccPropServer pServer, int AnnoScope) throws ComJniException {
+            IAccPropServer pServer, int annoScope) throws ComJniException {
         Variant[] args = { Variant.createByRefWrapper(((hmenu == null) ? 0 : hmenu.getBuffer())), new Variant(idChild, Variant.VT_UI4, false), propIds(paProps),
-                         new Variant(cProps, Variant.VT_INT, false), new Variant(pServer, false), new Variant(AnnoScope, (short) 3, false) };
+                         new Variant(cProps, Variant.VT_INT, false), new Variant(pServer, false), new Variant(annoScope, Variant.VT_I4, false) };
         vtblCall(56, args, IAccPropServices.IID);
         if (paProps != null && paProps.length == 1)
             paProps[0] = args[2].getGuid();

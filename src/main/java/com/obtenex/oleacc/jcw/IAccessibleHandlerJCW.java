@@ -14,8 +14,8 @@ import com.obtenex.util.Guid;
  */
 public class IAccessibleHandlerJCW extends IUnknownJCW implements IAccessibleHandler, IUnknown {
 
-    public static IAccessibleHandler getIAccessibleHandlerFromComPtr(int rawPtr, boolean adopt) throws ComJniException {
-        return (rawPtr == 0) ? null : new IAccessibleHandlerJCW(rawPtr, adopt);
+    public static IAccessibleHandler getIAccessibleHandlerFromComPtr(int rawPtr, boolean addRef) throws ComJniException {
+        return (rawPtr == 0) ? null : new IAccessibleHandlerJCW(rawPtr, addRef);
     }
 
     public static IAccessibleHandler getIAccessibleHandlerFromComPtr(int rawPtr) throws ComJniException {
@@ -27,15 +27,15 @@ public class IAccessibleHandlerJCW extends IUnknownJCW implements IAccessibleHan
     }
 
     /**
-     * Always passes adopt as true to the constructor; only addRef varies with the caller's choice.
+     * Always passes addRef as true to the constructor; only release varies with the caller's choice.
      */
-    public static IAccessibleHandler convertComPtrToIAccessibleHandler(int rawPtr, boolean addRef)
+    public static IAccessibleHandler convertComPtrToIAccessibleHandler(int rawPtr, boolean release)
             throws ComJniException {
-        return (rawPtr == 0) ? null : new IAccessibleHandlerJCW(rawPtr, true, addRef);
+        return (rawPtr == 0) ? null : new IAccessibleHandlerJCW(rawPtr, true, release);
     }
 
-    protected IAccessibleHandlerJCW(int rawPtr, boolean adopt) throws ComJniException {
-        super(rawPtr, adopt);
+    protected IAccessibleHandlerJCW(int rawPtr, boolean addRef) throws ComJniException {
+        super(rawPtr, addRef);
     }
 
     protected IAccessibleHandlerJCW(int rawPtr) throws ComJniException {
@@ -55,36 +55,36 @@ public class IAccessibleHandlerJCW extends IUnknownJCW implements IAccessibleHan
     }
 
     /**
-     * The adopt flag is ignored here; the interface is fixed to IAccessibleHandler.IID and only
-     * addRef reaches the base class.
+     * The addRef flag is ignored here; the interface is fixed to IAccessibleHandler.IID and only
+     * release reaches the base class.
      */
-    protected IAccessibleHandlerJCW(int rawPtr, boolean adopt, boolean addRef) throws ComJniException {
-        super(rawPtr, IAccessibleHandler.IID, addRef);
+    protected IAccessibleHandlerJCW(int rawPtr, boolean addRef, boolean release) throws ComJniException {
+        super(rawPtr, IAccessibleHandler.IID, release);
     }
 
-    protected IAccessibleHandlerJCW(int rawPtr, Guid iid, boolean adopt) throws ComJniException {
-        super(rawPtr, iid, adopt);
+    protected IAccessibleHandlerJCW(int rawPtr, Guid iid, boolean release) throws ComJniException {
+        super(rawPtr, iid, release);
     }
 
     /**
-     * paccessible is output only. A one-element array gets one object back, a longer array one
+     * pIAccessible is output only. A one-element array gets one object back, a longer array one
      * object per element, and a null or empty array gets nothing.
      */
-    public void accessibleObjectFromID(int lAccID, int lid, IAccessible[] paccessible) throws ComJniException {
-        Variant[] args = { new Variant(lAccID, (short) 3, false), new Variant(lid, (short) 3, false),
-                         ((paccessible != null && paccessible.length == 1) ? new Variant(paccessible[0], true) : Variant.wrapCStyleArray((IDispatch[])paccessible)) };
+    public void accessibleObjectFromID(int hwnd, int lObjectID, IAccessible[] pIAccessible) throws ComJniException {
+        Variant[] args = { new Variant(hwnd, Variant.VT_I4, false), new Variant(lObjectID, Variant.VT_I4, false),
+                         ((pIAccessible != null && pIAccessible.length == 1) ? new Variant(pIAccessible[0], true) : Variant.wrapCStyleArray((IDispatch[])pIAccessible)) };
         // Slot 12 is the only method after IUnknown.
         vtblCall(12, args, IAccessibleHandler.IID);
-        // The pointer is detached before wrapping and adopt is false, so the wrapper takes the
+        // The pointer is detached before wrapping and addRef is false, so the wrapper takes the
         // reference already held and release does not drop it again.
-        if (paccessible != null && paccessible.length == 1)
-            paccessible[0] = IAccessibleJCW.getIAccessibleFromComPtr(args[2].detachUnknownPtr(), false);
-        else if (paccessible != null && paccessible.length > 1) {
+        if (pIAccessible != null && pIAccessible.length == 1)
+            pIAccessible[0] = IAccessibleJCW.getIAccessibleFromComPtr(args[2].detachUnknownPtr(), false);
+        else if (pIAccessible != null && pIAccessible.length > 1) {
             // For longer arrays one raw pointer is read per element; a zero pointer leaves null in
             // that element.
-            int[] unk = args[2].getCStyleUnknownArrayValues(paccessible.length);
+            int[] unk = args[2].getCStyleUnknownArrayValues(pIAccessible.length);
             for (int i = 0; i < unk.length; i++)
-                paccessible[i] = IAccessibleJCW.getIAccessibleFromComPtr(unk[i], false);
+                pIAccessible[i] = IAccessibleJCW.getIAccessibleFromComPtr(unk[i], false);
         }
         // Release comes after the objects are wrapped, so their pointers are read before the
         // arguments are freed.
