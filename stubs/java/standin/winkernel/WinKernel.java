@@ -32,9 +32,9 @@ public class WinKernel {
         return next;
     }
 
-    // the second argument is bManualReset, as the Java side passes it; nothing waits here, so the
-    // reset mode does not show. An event of the name given that exists already is opened as it is
-    public static synchronized int createEvent(int dwDesiredAccess, boolean bInheritHandle, boolean bInitialState,
+    // nothing waits here, so the reset mode does not show. An event of the name given that exists
+    // already is opened as it is
+    public static synchronized int createEvent(int lpEventAttributes, boolean bManualReset, boolean bInitialState,
             String name) {
         Event e = name == null || name.isEmpty() ? null : named.get(name);
         if (e == null) {

@@ -17,7 +17,7 @@ public class WinKernel {
 	public static int createEvent(boolean bManualReset, boolean bInitialState, String name) {
 		return createEvent(0, bManualReset, bInitialState, name);
 	}
-	native static int createEvent(int dwDesiredAccess, boolean bInheritHandle, boolean bInitialState, String name);	
+	native static int createEvent(int lpEventAttributes, boolean bManualReset, boolean bInitialState, String name);	
 
 	static {
 		Dll.start();

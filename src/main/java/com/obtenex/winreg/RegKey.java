@@ -3,6 +3,7 @@ package com.obtenex.winreg;
 import com.obtenex.util.EnumToString;
 import com.obtenex.winreg.enums.HKey;
 import com.obtenex.winreg.enums.KeyType;
+import com.obtenex.winreg.enums.SAM;
 
 public class RegKey
 {
@@ -24,12 +25,12 @@ public class RegKey
 			sb.append("=");
 			switch(type)
 			{
-			case 1: // REG_SZ
+			case KeyType.SZ:
 				sb.append('"');
 				sb.append(value);
 				sb.append('"');
 				break;
-			case 3: // REG_BINARY
+			case KeyType.BINARY:
 				sb.append("hex:");
 				for(int i = 0; i < ((byte[])value).length; ++i)
 				{
@@ -37,7 +38,7 @@ public class RegKey
 					sb.append(byteToHex(((byte[])value)[i]));
 				}
 				break;
-			case 4: // REG_DWORD
+			case KeyType.DWORD:
 				sb.append("dword:");
 				sb.append(intToHex(((Integer)value).intValue()));
 				break;
@@ -90,8 +91,7 @@ public class RegKey
 
 	public void   close()					throws WinRegException	{ if(!isRoot() && hkey != 0) jniClose(hkey); hkey = 0; }
 	public void   finalize()								{ try { close(); } catch(Exception e) {} }
-	// 983103 = KEY_ALL_ACCESS
-	public RegKey openKey(String name, boolean bModify)	throws WinRegException	{ return openKey(name, bModify, 983103); }
+	public RegKey openKey(String name, boolean bModify)	throws WinRegException	{ return openKey(name, bModify, SAM.ALL_ACCESS); }
 	public RegKey openKey(String name, boolean bModify, int access)
 														throws WinRegException	{ return new RegKey(name, jniOpen(hkey, name, bModify, access), this); }
 	public boolean hasKey    (String name)				throws WinRegException	{ return jniHasKey   (hkey, name); }
@@ -154,11 +154,11 @@ public class RegKey
 	// maps Java types to registry value types: REG_NONE, REG_DWORD, REG_SZ, REG_MULTI_SZ, REG_BINARY
 	public static int getObjType(Object o)
 	{
-		if(o == null)						return 0;
-		if(o instanceof Integer)			return 4;
-		if(o instanceof String)				return 1;
-		if(o instanceof String[])			return 7;
-		if(o instanceof byte[])				return 3;
+		if(o == null)						return KeyType.NONE;
+		if(o instanceof Integer)			return KeyType.DWORD;
+		if(o instanceof String)				return KeyType.SZ;
+		if(o instanceof String[])			return KeyType.MULTI_SZ;
+		if(o instanceof byte[])				return KeyType.BINARY;
 		throw new IllegalArgumentException("Object type can't be automatically mapped to Registry type");
 	}	
 	
@@ -172,12 +172,12 @@ public class RegKey
 	private static native Object		jniGetValueI(int hkey, int index, String[] name, int[] type) throws WinRegException;
 	private static native int			jniGetValueCount(int hkey) throws WinRegException;
 	private static native void			jniSetValue     (int hkey, String valName, Object obj, int type) throws WinRegException;
-	private static native void			jniDeleteValue  (int hkey, String value) throws WinRegException;
+	private static native void			jniDeleteValue  (int hkey, String valName) throws WinRegException;
 	private static native boolean		jniHasValue     (int hkey, String valName) throws WinRegException;
 	private static native boolean		jniHasKey       (int hkey, String subKey) throws WinRegException;
 	private static native void			jniDeleteKey	(int hkey, String subKey) throws WinRegException;
 	private static native int			jniGetKeyCount	(int hkey)				 throws WinRegException;
-	private static native String			jniGetKeyName	(int hkey, int subKey)  throws WinRegException;
+	private static native String			jniGetKeyName	(int hkey, int index)  throws WinRegException;
 	
 	static
 	{
