@@ -1,5 +1,6 @@
 package com.obtenex.comjni;
 
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.util.Guid;
 
 public class COAUTHINFO extends UDT
@@ -59,7 +60,7 @@ public class COAUTHINFO extends UDT
             throw new NullPointerException();
         }
         udtAddress += 8;
-        jniReplaceString(udtAddress, v, (short)31);
+        jniReplaceString(udtAddress, v, VarType.LPWSTR);
     }
     public String getPwszServerPrincName() throws ComJniException
     {
@@ -69,7 +70,7 @@ public class COAUTHINFO extends UDT
             throw new NullPointerException();
         }
         udtAddress += 8;
-        return jniGetString(udtAddress, true, (short)31);
+        return jniGetString(udtAddress, true, VarType.LPWSTR);
     }
 
     public void setDwAuthnLevel(int v) throws ComJniException

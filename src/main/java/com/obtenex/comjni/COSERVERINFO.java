@@ -1,5 +1,6 @@
 package com.obtenex.comjni;
 
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.util.Guid;
 
 public class COSERVERINFO extends UDT
@@ -40,7 +41,7 @@ public class COSERVERINFO extends UDT
             throw new NullPointerException();
         }
         udtAddress += 4;
-        jniReplaceString(udtAddress, v, (short)31);
+        jniReplaceString(udtAddress, v, VarType.LPWSTR);
     }
     public String getPwszName() throws ComJniException
     {
@@ -50,7 +51,7 @@ public class COSERVERINFO extends UDT
             throw new NullPointerException();
         }
         udtAddress += 4;
-        return jniGetString(udtAddress, true, (short)31);
+        return jniGetString(udtAddress, true, VarType.LPWSTR);
     }
 
     public void setPAuthInfo(COAUTHINFO[] v) throws ComJniException

@@ -1,5 +1,7 @@
 package com.obtenex.comjni;
 
+import com.obtenex.comjni.enums.VarType;
+
 /**
 * Exception details returned from COM server.
 *
@@ -45,37 +47,37 @@ public class EXCEPINFO extends UDT {
     public void setBstrSource(String value) throws ComJniException {
 	int buffer = getBuffer();
 	if (buffer == 0) throw new NullPointerException();
-	NativeMemory.jniReplaceString(buffer + 4, value, (short) 8);
+	NativeMemory.jniReplaceString(buffer + 4, value, VarType.BSTR);
     }
 
     public String getBstrSource() throws ComJniException {
 	int buffer = getBuffer();
 	if (buffer == 0) throw new NullPointerException();
-	return NativeMemory.jniGetString(buffer + 4, true, (short) 8);
+	return NativeMemory.jniGetString(buffer + 4, true, VarType.BSTR);
     }
 
     public void setBstrDescription(String value) throws ComJniException {
 	int buffer = getBuffer();
 	if (buffer == 0) throw new NullPointerException();
-	NativeMemory.jniReplaceString(buffer + 8, value, (short) 8);
+	NativeMemory.jniReplaceString(buffer + 8, value, VarType.BSTR);
     }
 
     public String getBstrDescription() throws ComJniException {
 	int buffer = getBuffer();
 	if (buffer == 0) throw new NullPointerException();
-	return NativeMemory.jniGetString(buffer + 8, true, (short) 8);
+	return NativeMemory.jniGetString(buffer + 8, true, VarType.BSTR);
     }
 
     public void setBstrHelpFile(String value) throws ComJniException {
 	int buffer = getBuffer();
 	if (buffer == 0) throw new NullPointerException();
-	NativeMemory.jniReplaceString(buffer + 12, value, (short) 8);
+	NativeMemory.jniReplaceString(buffer + 12, value, VarType.BSTR);
     }
 
     public String getBstrHelpFile() throws ComJniException {
 	int buffer = getBuffer();
 	if (buffer == 0) throw new NullPointerException();
-	return NativeMemory.jniGetString(buffer + 12, true, (short) 8);
+	return NativeMemory.jniGetString(buffer + 12, true, VarType.BSTR);
     }
 
     public void setDwHelpContext(int value) throws ComJniException {

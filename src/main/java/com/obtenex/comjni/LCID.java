@@ -1,5 +1,9 @@
 package com.obtenex.comjni;
 
+import com.obtenex.comjni.enums.LangId;
+import com.obtenex.comjni.enums.SortId;
+import com.obtenex.comjni.enums.SubLangId;
+
 public class LCID {
     // sub lang id in the upper bits, primary lang id in the lower 10 bits
     public static short MakeLangId(short p, short s)
@@ -15,6 +19,6 @@ public class LCID {
         return MakeLCID(langID, sortId) | sortOrder << 20;
     }
 
-    public static int getLocalUserDefault() { return MakeLCID(MakeLangId((short) 0, (short) 1), (short) 0);}
-    public static int getLocalSystemDefault() { return MakeLCID(MakeLangId((short) 0, (short) 2), (short) 0);}
+    public static int getLocalUserDefault() { return MakeLCID(MakeLangId(LangId.NEUTRAL, SubLangId.DEFAULT), SortId.DEFAULT);}
+    public static int getLocalSystemDefault() { return MakeLCID(MakeLangId(LangId.NEUTRAL, SubLangId.SYS_DEFAULT), SortId.DEFAULT);}
 }

@@ -1,5 +1,7 @@
 package com.obtenex.comjni;
 
+import com.obtenex.comjni.enums.VarType;
+
 /**
  * This is a class to hold native memory and perform operations on native memory such as moving data into native memory,
  * and also bring memory back to Java
@@ -170,14 +172,14 @@ public class NativeMemory {
             boolean is2Byte = true;
             int ptr = 0;
             switch (vtype) {
-                case 30:
+                case VarType.LPSTR:
                     is2Byte=false;
                     ptr = NativeMemory.jniCoAllocLPSTR(value);
                     break;
-                case 31:
+                case VarType.LPWSTR:
                     ptr = NativeMemory.jniCoAllocLPWSTR(value);
                     break;
-                case 8:
+                case VarType.BSTR:
                     ptr = NativeMemory.jniSysAllocBSTR(value);
                     break;
                 default:
@@ -196,7 +198,7 @@ public class NativeMemory {
      */
     public NativeMemory(String value)
     {
-        this(value, 8);
+        this(value, VarType.BSTR);
     }
 
     /**
@@ -205,7 +207,7 @@ public class NativeMemory {
      */
     public NativeMemory(String[] values)
     {
-        this(values, 8);
+        this(values, VarType.BSTR);
     }
 
     /**
@@ -219,13 +221,13 @@ public class NativeMemory {
         {
             int ptr=0;
             switch (vtype) {
-                case 30:
+                case VarType.LPSTR:
                     ptr=NativeMemory.jniCoAllocLPSTRs(values);
                     break;
-                case 31:
+                case VarType.LPWSTR:
                     ptr=NativeMemory.jniCoAllocLPWSTRs(values);
                     break;
-                case 8:
+                case VarType.BSTR:
                     ptr=NativeMemory.jniCoAllocBSTRs(values);
                     break;
                 default:
@@ -337,10 +339,10 @@ public class NativeMemory {
     {
         if(mBuf == 0) { return null; }
         switch (vt) {
-            case 30:
+            case VarType.LPSTR:
                 return NativeMemory.jniGetASTR(mBuf, false);
-            case 31:
-            case 8:
+            case VarType.LPWSTR:
+            case VarType.BSTR:
                 return NativeMemory.jniGetWSTR(mBuf, false);
             default:
                 throw new IllegalArgumentException("invalid vartype "+vt);
@@ -353,7 +355,7 @@ public class NativeMemory {
      * @return an array of strings
      */
     public String[] getStrings(int count)
-    {  return getStrings(count, (short) 8); }
+    {  return getStrings(count, VarType.BSTR); }
 
     /**
      * return the current buffer as an array of strings
@@ -395,11 +397,11 @@ public class NativeMemory {
     public void freeStrings(int count, short vtype, boolean free)
     {
         switch (vtype) {
-            case 30:
-            case 31:
+            case VarType.LPSTR:
+            case VarType.LPWSTR:
                 coTaskMemFreePointers(count, free);
                 break;
-            case 8:
+            case VarType.BSTR:
                 freeBSTRs(count, free);
                 break;
             default:
@@ -412,11 +414,11 @@ public class NativeMemory {
     public void freeString(int vtype)
     {
         switch (vtype) {
-            case 30:
-            case 31:
+            case VarType.LPSTR:
+            case VarType.LPWSTR:
                 coTaskMemFree();
                 break;
-            case 8:
+            case VarType.BSTR:
                 NativeMemory.jniFreeBSTR(getBuffer());
                 initializeBuffer(0,0);
                 break;
@@ -489,15 +491,15 @@ public class NativeMemory {
     public static native void    jniSetDouble(int addr, double value);
 
     public static String jniGetASTR(int addr, boolean purgeBuf) {
-        return jniGetString(addr,purgeBuf, (short) 30);
+        return jniGetString(addr,purgeBuf, VarType.LPSTR);
     }
 
     public static String jniGetWSTR(int addr, boolean purgeBuf) {
-        return jniGetString(addr, purgeBuf, (short) 31);
+        return jniGetString(addr, purgeBuf, VarType.LPWSTR);
     }
 
     public static String jniGetBSTR(int addr, boolean purgeBuf) {
-        return jniGetString(addr,purgeBuf,(short) 8);
+        return jniGetString(addr,purgeBuf,VarType.BSTR);
     }
 
     public static native String jniGetString(int addr, boolean purgeBuf, short vtype);

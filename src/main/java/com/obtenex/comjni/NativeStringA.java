@@ -1,9 +1,11 @@
 package com.obtenex.comjni;
 
+import com.obtenex.comjni.enums.VarType;
+
 public class NativeStringA extends NativeString
 {
     public NativeStringA(int ptr) {super(ptr);}
     public NativeStringA(String str)
-    { super(str,(short) 30); }
-    public short getVt() {return 30;}
+    { super(str,VarType.LPSTR); }
+    public short getVt() {return VarType.LPSTR;}
 }

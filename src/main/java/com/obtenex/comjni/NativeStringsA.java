@@ -1,9 +1,11 @@
 package com.obtenex.comjni;
 
+import com.obtenex.comjni.enums.VarType;
+
 public class NativeStringsA extends NativeStrings
 {
     public NativeStringsA(int size) { super(size); }
     public NativeStringsA(String[] values)
-    { super(values,(short) 30); }
-    public short getVt() {return 30;}
+    { super(values,VarType.LPSTR); }
+    public short getVt() {return VarType.LPSTR;}
 }

@@ -1,9 +1,11 @@
 package com.obtenex.comjni;
 
+import com.obtenex.comjni.enums.VarType;
+
 public class NativeStringsB extends NativeStrings
 {
     public NativeStringsB(int size) { super(size); }
     public NativeStringsB(String[] values)
-    { super(values,(short) 8); }
-    public short getVt() {return 8;}
+    { super(values,VarType.BSTR); }
+    public short getVt() {return VarType.BSTR;}
 }

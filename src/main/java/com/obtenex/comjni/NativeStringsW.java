@@ -1,5 +1,7 @@
 package com.obtenex.comjni;
 
+import com.obtenex.comjni.enums.VarType;
+
 /**
  * Native string array holding wide-character strings (variant type 31, VT_LPWSTR).
  **/
@@ -13,12 +15,12 @@ public class NativeStringsW extends NativeStrings
 
     public NativeStringsW(String[] array)
     {
-        super(array,(short)31);
+        super(array,VarType.LPWSTR);
     }
 
     public short getVt()
     {
-        return 31;
+        return VarType.LPWSTR;
     }
 
 }

@@ -1,5 +1,6 @@
 package com.obtenex.comjni;
 
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.util.Guid;
 
 public class STATSTG extends UDT { 
@@ -27,7 +28,7 @@ public class STATSTG extends UDT {
         if (_ptr == 0)
             throw new NullPointerException();
 
-        NativeMemory.jniReplaceString(_ptr, value, (short)0x1f/*VT_LPWSTR*/);
+        NativeMemory.jniReplaceString(_ptr, value, VarType.LPWSTR);
     }
 
     public String getPwcsName() throws ComJniException {
@@ -35,7 +36,7 @@ public class STATSTG extends UDT {
         if (_ptr == 0)
             throw new NullPointerException();
 
-        return NativeMemory.jniGetString(_ptr, true, (short)0x1f/*VT_LPWSTR*/);
+        return NativeMemory.jniGetString(_ptr, true, VarType.LPWSTR);
     }
 
     public void setType(int value) throws ComJniException {

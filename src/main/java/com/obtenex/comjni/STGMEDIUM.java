@@ -1,5 +1,6 @@
 package com.obtenex.comjni;
 
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.comjni.jcw.IUnknownJCW;
 import com.obtenex.util.Guid;
 
@@ -44,7 +45,7 @@ public class STGMEDIUM extends UDT {
         if (_ptr == 0)
             throw new NullPointerException();
 
-        NativeMemory.jniReplaceString(_ptr + 4, value, (short)0x1f/*VT_LPWSTR*/);
+        NativeMemory.jniReplaceString(_ptr + 4, value, VarType.LPWSTR);
     }
 
     public String getLpszFileName() throws ComJniException {
@@ -52,7 +53,7 @@ public class STGMEDIUM extends UDT {
         if (_ptr == 0)
             throw new NullPointerException();
 
-        return NativeMemory.jniGetString(_ptr + 4, true, (short)0x1f/*VT_LPWSTR*/);
+        return NativeMemory.jniGetString(_ptr + 4, true, VarType.LPWSTR);
     }
 
     public void setHandle(int value) throws ComJniException {

@@ -1,5 +1,7 @@
 package com.obtenex.comjni;
 
+import com.obtenex.comjni.enums.VarType;
+
 public class TypeDesc extends _StructWrapper {
     int mPtr;
     _StructWrapper parent;
@@ -37,19 +39,19 @@ public class TypeDesc extends _StructWrapper {
 	}
 	
 	public boolean isPtr() throws NullPointerException {
-        return (getVt() == 26);
+        return (getVt() == VarType.PTR);
 	}
 	
 	public boolean isCArray() throws NullPointerException {
-        return (getVt() == 28);
+        return (getVt() == VarType.CARRAY);
 	}
 	
 	public boolean isSafeArray() throws NullPointerException {
-        return (getVt() == 27);
+        return (getVt() == VarType.SAFEARRAY);
 	}
 	
 	public boolean isUserDefined() throws NullPointerException {
-        return (getVt() == 29);
+        return (getVt() == VarType.USERDEFINED);
 	}
 	
 	public int getHRefType() throws NullPointerException {
