@@ -1,6 +1,7 @@
 package com.obtenex.comjni;
 
 import com.obtenex.axjni.impl.AxCreator;
+import com.obtenex.comjni.enums.HResult;
 
 /**
 * The com.obtenex.comjni.Dll class provides
@@ -175,7 +176,7 @@ public class Dll {
 			ComLib.progIdFromClsId(AxCreator.ClassID);
 			return true;
 		} catch (ComJniException ex) {
-			if (ex.ErrorCode == -2147221164)
+			if (ex.ErrorCode == HResult.REGDB_E_CLASSNOTREG)
 				// REGDB_E_CLASSNOTREG: A specified class is not registered in
 				// the registration database.
 				return false;

@@ -1,5 +1,7 @@
 package com.obtenex.comjni;
 
+import com.obtenex.comjni.enums.HResult;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.comjni.jcw.IDispatchJCW;
 import com.obtenex.comjni.jcw.IRecordInfoJCW;
 import com.obtenex.comjni.jcw.IUnknownJCW;
@@ -80,7 +82,7 @@ public class Variant
      */
     public static Variant createNoParam() throws ComJniException{
         // VT_ERROR holding DISP_E_PARAMNOTFOUND
-        return new Variant(jniCreateInt(0, -2147352572, (short) 10), false, false, false, false);
+        return new Variant(jniCreateInt(0, HResult.DISP_E_PARAMNOTFOUND, VarType.ERROR), false, false, false, false);
     }
     public static Variant createNull() throws ComJniException{
         return new Variant(jniCreateNull(), false, false, false, false);
@@ -89,19 +91,19 @@ public class Variant
         return new Variant(values);
     }
     public static Variant wrapCStyleArray(double[] values) throws ComJniException{
-        return new Variant(values, (short) 5);
+        return new Variant(values, VarType.R8);
     }
     public static Variant wrapCStyleArray(short[] values) throws ComJniException{
-        return new Variant(values, (short) 2);
+        return new Variant(values, VarType.I2);
     }
     public static Variant wrapCStyleArray(int[] values) throws ComJniException{
-        return new Variant(values, (short) 3);
+        return new Variant(values, VarType.I4);
     }
     public static Variant wrapCStyleArray(byte[] values) throws ComJniException{
-        return new Variant(values, (short) 17);
+        return new Variant(values, VarType.UI1);
     }
     public static Variant wrapCStyleArray(long[] values) throws ComJniException{
-        return new Variant(values, (short) 20);
+        return new Variant(values, VarType.I8);
     }
     public static Variant wrapCStyleArray(boolean[] values) throws ComJniException{
         return new Variant(values);
@@ -131,10 +133,10 @@ public class Variant
         return new Variant(values, vt);
     }
     public static Variant wrapCStyleArray(IUnknown[] values) throws ComJniException{
-        return new Variant(values, (short) 13);
+        return new Variant(values, VarType.UNKNOWN);
     }
     public static Variant wrapCStyleArray(IDispatch[] values) throws ComJniException{
-        return new Variant(values, (short) 9);
+        return new Variant(values, VarType.DISPATCH);
     }
 
     /**
@@ -370,7 +372,7 @@ public class Variant
      *
      */
     public Variant(byte value) throws ComJniException{
-        this(value, (short) 17, false);
+        this(value, VarType.UI1, false);
         }
     /**
      * Gets a Variant from byte and the byte can be allocated on the heap
@@ -380,7 +382,7 @@ public class Variant
      *
      */
     public Variant(byte value, boolean allocate) throws ComJniException{
-        this(value, (short) 17, allocate);
+        this(value, VarType.UI1, allocate);
         }
     
     /**
@@ -399,7 +401,7 @@ public class Variant
      * @throws ComJniException if any COM error happen
      */
     public Variant(short value) throws ComJniException{
-        this(value, (short) 2, false);
+        this(value, VarType.I2, false);
     }
     /**
      * Gets a Variant from short and the short can be allocated on the heap
@@ -408,7 +410,7 @@ public class Variant
      * @throws ComJniException if any COM error happen
      */
     public Variant(short value, boolean allocate) throws ComJniException{
-        this(value, (short) 2, allocate);
+        this(value, VarType.I2, allocate);
         }
 
     /**
@@ -427,7 +429,7 @@ public class Variant
      * @throws ComJniException if any COM error happen
      */
     public Variant(int value) throws ComJniException{
-        this(value, (short) 3, false);
+        this(value, VarType.I4, false);
     }
     /**
      * Gets a Variant from integer and the integer can be allocated on the heap
@@ -436,7 +438,7 @@ public class Variant
      * @throws ComJniException if any COM error happen
      */
     public Variant(int value, boolean allocate) throws ComJniException{
-        this(value, (short) 3, allocate);
+        this(value, VarType.I4, allocate);
         }
     /**
      * Creates a Variant from a Java int
@@ -454,7 +456,7 @@ public class Variant
      * @throws ComJniException if any COM error happen
      */
     public Variant(long value) throws ComJniException{
-        this(value, (short) 20, false);
+        this(value, VarType.I8, false);
     }
     /**
      * Gets a Variant from long and the long can be allocated on the heap
@@ -463,7 +465,7 @@ public class Variant
      * @throws ComJniException if any COM error happen
      */
     public Variant(long value, boolean allocate) throws ComJniException{
-        this(value, (short) 20, allocate);
+        this(value, VarType.I8, allocate);
         }
 
     /**
@@ -509,7 +511,7 @@ public class Variant
      * @throws ComJniException if any COM error happen
      */
     public Variant(java.util.Date value, boolean allocate) throws ComJniException{
-        this(new VarDate(value).getValue(), (short) 7, allocate);
+        this(new VarDate(value).getValue(), VarType.DATE, allocate);
     }
 
     /**
@@ -519,7 +521,7 @@ public class Variant
      * @throws ComJniException if any COM error happen
      */
     public Variant(float value, boolean allocate) throws ComJniException{
-        mPtr = jniCreateFloat(allocate ? getMemPtr(): 0, value, (short) 4);
+        mPtr = jniCreateFloat(allocate ? getMemPtr(): 0, value, VarType.R4);
     }
 
     /**
@@ -546,7 +548,7 @@ public class Variant
     // Four bytes per element; the type is fixed to VT_R4 (4) because the native call takes no type
     // code, which is also why the float overload with a vt ignores it.
     if(values == null)
-      mPtr = jniCreateByRefV(0, (short) 4);
+      mPtr = jniCreateByRefV(0, VarType.R4);
     else
       mPtr = jniCreateFloatCArray(getMemPtr(values.length*4), values);
     }
@@ -560,7 +562,7 @@ public class Variant
     // VARIANT_BOOL is 2 bytes wide, so 5 booleans take 10 bytes even though a Java boolean array
     // is packed differently.
     if(values == null)
-      mPtr = jniCreateByRefV(0, (short) 11);
+      mPtr = jniCreateByRefV(0, VarType.BOOL);
     else
       mPtr = jniCreateBoolCArray(getMemPtr(values.length*2), values);
     }
@@ -715,7 +717,7 @@ public class Variant
      * @throws ComJniException if any COM error happen
      */
     public Variant(double value) throws ComJniException{
-        this(value, (short) 5, false);
+        this(value, VarType.R8, false);
     }
     /**
      * Creates a Variant from a Java double
@@ -725,7 +727,7 @@ public class Variant
      * @throws ComJniException if any COM error happen
      */
     public Variant(double value, boolean allocate) throws ComJniException{
-        this(value, (short) 5, allocate);
+        this(value, VarType.R8, allocate);
     }
     /**
      * Creates a Variant from a Java double
@@ -744,7 +746,7 @@ public class Variant
      */
     public Variant(boolean value) throws ComJniException{
         // Never allocates memory, unlike the two-argument form with allocate=true.
-        mPtr = jniCreateBOOL(0, value, (short) 11);
+        mPtr = jniCreateBOOL(0, value, VarType.BOOL);
     }
     /**
      * Gets a Variant from boolean and boolean can be on the heap
@@ -753,7 +755,7 @@ public class Variant
      * @throws ComJniException if any COM error happen
      */
     public Variant(boolean value, boolean allocate) throws ComJniException{
-        mPtr = jniCreateBOOL(allocate ? getMemPtr() : 0, value, (short) 11);
+        mPtr = jniCreateBOOL(allocate ? getMemPtr() : 0, value, VarType.BOOL);
     }
 
     /**
@@ -763,7 +765,7 @@ public class Variant
      * @throws ComJniException if any COM error happen
      */
     public Variant(String value) throws ComJniException{
-        mPtr = jniCreateBSTR(0, value, (short) 8);
+        mPtr = jniCreateBSTR(0, value, VarType.BSTR);
     }
     public Variant(String value, short vt) throws ComJniException{
         mPtr = jniCreateBSTR(0, value, vt);
@@ -776,7 +778,7 @@ public class Variant
      * @throws ComJniException if any COM error happen
      */
     public Variant(String value, boolean allocate) throws ComJniException{
-        mPtr = jniCreateBSTR(allocate ? getMemPtr() : 0, value, (short) 8);
+        mPtr = jniCreateBSTR(allocate ? getMemPtr() : 0, value, VarType.BSTR);
     }
 
     public Variant(String value, short vt, boolean allocate) throws ComJniException{
@@ -833,7 +835,7 @@ public class Variant
     public Variant(IDispatch dispatch, boolean allocate) throws ComJniException{
         // The interface pointer is taken through getAddRefPtr, so the Variant holds its own
         // reference to the object.
-        mPtr = jniCreateDispatch(allocate ? getMemPtr() : 0, dispatch == null?0:dispatch.getAddRefPtr(), (short) 9);
+        mPtr = jniCreateDispatch(allocate ? getMemPtr() : 0, dispatch == null?0:dispatch.getAddRefPtr(), VarType.DISPATCH);
     }
 
     /**
@@ -854,7 +856,7 @@ public class Variant
      * @throws ComJniException if any COM error happen
      */
     public Variant(IUnknown unknown, boolean allocate) throws ComJniException{
-        mPtr = jniCreateUnknown(allocate ? getMemPtr() : 0, unknown == null?0:unknown.getAddRefPtr(), (short) 13);
+        mPtr = jniCreateUnknown(allocate ? getMemPtr() : 0, unknown == null?0:unknown.getAddRefPtr(), VarType.UNKNOWN);
     }
 
     /**
@@ -905,7 +907,7 @@ public class Variant
      */
     public boolean isNoParam() throws ComJniException{
         // VT_ERROR holding DISP_E_PARAMNOTFOUND
-        return getVt()==10 && getInt()==-2147352572;
+        return getVt()==VarType.ERROR && getInt()==HResult.DISP_E_PARAMNOTFOUND;
     }
 
     /**
@@ -915,7 +917,7 @@ public class Variant
      * @throws ComJniException if any COM error happen
      */
     public boolean isNull() throws ComJniException{
-        return getVt()==1;
+        return getVt()==VarType.NULL;
     }
 
     /**
@@ -1227,7 +1229,7 @@ public class Variant
             throw new ComJniException("Variant type unsupported: " +
                 EnumToString.toString(varTypeClass==null?varTypeClass = classForName(
                 "com.obtenex.comjni.enums.VarType"):varTypeClass, getVt()), "Variant.getObject", 0,
-                                      4);
+                                      ComJniException.eVConvertError);
         }
     }
 
@@ -1238,7 +1240,7 @@ public class Variant
      */
     public synchronized void setNoParam() throws ComJniException{
         // VT_ERROR holding DISP_E_PARAMNOTFOUND
-        jniSetInt(mPtr, 0, -2147352572, (short) 10);
+        jniSetInt(mPtr, 0, HResult.DISP_E_PARAMNOTFOUND, VarType.ERROR);
     }
 
     /**
@@ -1257,10 +1259,10 @@ public class Variant
      * @throws ComJniException if any COM error happen
      */
     public synchronized void setByte(byte value) throws ComJniException{
-      jniSetByte(mPtr, 0, value, (short) 17);
+      jniSetByte(mPtr, 0, value, VarType.UI1);
     }
     public synchronized void setByte(byte value, boolean allocate) throws ComJniException{
-      jniSetByte(mPtr, allocate? getMemPtr():0, value, (short) 17);
+      jniSetByte(mPtr, allocate? getMemPtr():0, value, VarType.UI1);
     }
 
     public synchronized void setByte(byte value, short vt, boolean allocate) throws ComJniException{
@@ -1274,10 +1276,10 @@ public class Variant
      * @throws ComJniException if any COM error happen
      */
     public synchronized void setShort(short value) throws ComJniException{
-        jniSetShort(mPtr, 0, value, (short) 2);
+        jniSetShort(mPtr, 0, value, VarType.I2);
     }
     public synchronized void setShort(short value, boolean allocate) throws ComJniException{
-        jniSetShort(mPtr, allocate ? getMemPtr():0, value, (short) 2);
+        jniSetShort(mPtr, allocate ? getMemPtr():0, value, VarType.I2);
     }
     public synchronized void setShort(short value, short vt, boolean allocate) throws ComJniException{
         jniSetShort(mPtr, allocate ? getMemPtr():0, value, vt);
@@ -1290,10 +1292,10 @@ public class Variant
      * @throws ComJniException if any COM error happen
      */
     public synchronized void setInt(int value) throws ComJniException{
-        jniSetInt(mPtr, 0, value, (short) 3);
+        jniSetInt(mPtr, 0, value, VarType.I4);
     }
     public synchronized void setInt(int value, boolean allocate) throws ComJniException{
-        jniSetInt(mPtr, allocate ? getMemPtr():0, value, (short) 3);
+        jniSetInt(mPtr, allocate ? getMemPtr():0, value, VarType.I4);
     }
     public synchronized void setInt(int value, short vt, boolean allocate) throws ComJniException{
         jniSetInt(mPtr, allocate ? getMemPtr():0, value, vt);
@@ -1306,10 +1308,10 @@ public class Variant
      * @throws ComJniException if any COM error happen
      */
     public synchronized void setDouble(double value) throws ComJniException{
-        jniSetDouble(mPtr, 0, value, (short) 5);
+        jniSetDouble(mPtr, 0, value, VarType.R8);
         }
     public synchronized void setDouble(double value, boolean allocate) throws ComJniException{
-        jniSetDouble(mPtr, allocate ? getMemPtr(): 0, value, (short) 5);
+        jniSetDouble(mPtr, allocate ? getMemPtr(): 0, value, VarType.R8);
         }
     public synchronized void setDouble(double value, boolean allocate, short vt) throws ComJniException{
         jniSetDouble(mPtr, allocate ? getMemPtr(): 0, value, vt);
@@ -1322,7 +1324,7 @@ public class Variant
      * @throws ComJniException if any COM error happen
      */
     public synchronized void setFloat(float value) throws ComJniException{
-        jniSetFloat(mPtr, 0, value, (short) 4);
+        jniSetFloat(mPtr, 0, value, VarType.R4);
         }
     /**
      * Sets the value of a Variant to a Java float
@@ -1332,7 +1334,7 @@ public class Variant
      * @throws ComJniException if any COM error happen
      */
     public synchronized void setFloat(float value, boolean allocate) throws ComJniException{
-        jniSetFloat(mPtr, allocate ? getMemPtr():0, value, (short) 4);
+        jniSetFloat(mPtr, allocate ? getMemPtr():0, value, VarType.R4);
     }
 
     /**
@@ -1342,10 +1344,10 @@ public class Variant
      * @throws ComJniException if any COM error happen
      */
     public synchronized void setString(String value) throws ComJniException{
-        jniSetBSTR(mPtr,0,value, (short) 8);
+        jniSetBSTR(mPtr,0,value, VarType.BSTR);
         }
     public synchronized void setString(String value, boolean allocate) throws ComJniException{
-        jniSetBSTR(mPtr, allocate? getMemPtr():0, value, (short) 8);
+        jniSetBSTR(mPtr, allocate? getMemPtr():0, value, VarType.BSTR);
         }
 
     /**
@@ -1355,10 +1357,10 @@ public class Variant
      * @throws ComJniException if any COM error happen
      */
     public synchronized void setBoolean(boolean value) throws ComJniException{
-      jniSetBOOL(mPtr, 0, value, (short) 11);
+      jniSetBOOL(mPtr, 0, value, VarType.BOOL);
       }
     public synchronized void setBoolean(boolean value, boolean allocate) throws ComJniException{
-        jniSetBOOL(mPtr, allocate? getMemPtr():0, value, (short) 11);
+        jniSetBOOL(mPtr, allocate? getMemPtr():0, value, VarType.BOOL);
         }
 
     /**
@@ -1368,10 +1370,10 @@ public class Variant
      * @throws ComJniException if any COM error happen
      */
     public synchronized void setLong(long value) throws ComJniException{
-        jniSetLong(mPtr, 0, value, (short) 20);
+        jniSetLong(mPtr, 0, value, VarType.I8);
     }
     public synchronized void setLong(long value, boolean allocate) throws ComJniException{
-        jniSetLong(mPtr, allocate? getMemPtr(): 0, value, (short) 20);
+        jniSetLong(mPtr, allocate? getMemPtr(): 0, value, VarType.I8);
     }
     public synchronized void setLong(long value, short vt, boolean allocate) throws ComJniException{
         jniSetLong(mPtr, allocate? getMemPtr(): 0, value, vt);
@@ -1384,10 +1386,10 @@ public class Variant
      * @throws ComJniException if any COM error happen
      */
     public synchronized void setDispatch(IDispatch dispatch) throws ComJniException{
-        jniSetDispatch(mPtr, 0, (dispatch==null?0:dispatch.getAddRefPtr()),(short) 9);
+        jniSetDispatch(mPtr, 0, (dispatch==null?0:dispatch.getAddRefPtr()),VarType.DISPATCH);
         }
     public synchronized void setDispatch(IDispatch dispatch, boolean allocate) throws ComJniException{
-        jniSetDispatch(mPtr, allocate? getMemPtr(): 0, (dispatch==null?0:dispatch.getAddRefPtr()),(short) 9);
+        jniSetDispatch(mPtr, allocate? getMemPtr(): 0, (dispatch==null?0:dispatch.getAddRefPtr()),VarType.DISPATCH);
         }
 
     /**
@@ -1397,10 +1399,10 @@ public class Variant
      * @throws ComJniException if any COM error happen
      */
     public synchronized void setUnknown(IUnknown unknown) throws ComJniException{
-        jniSetUnknown(mPtr, 0, (unknown==null?0:unknown.getAddRefPtr()),(short) 13);
+        jniSetUnknown(mPtr, 0, (unknown==null?0:unknown.getAddRefPtr()),VarType.UNKNOWN);
         }
     public synchronized void setUnknown(IUnknown unknown, boolean allocate) throws ComJniException{
-        jniSetUnknown(mPtr, allocate? getMemPtr(): 0, (unknown==null?0:unknown.getAddRefPtr()),(short) 13);
+        jniSetUnknown(mPtr, allocate? getMemPtr(): 0, (unknown==null?0:unknown.getAddRefPtr()),VarType.UNKNOWN);
         }
 
     /**

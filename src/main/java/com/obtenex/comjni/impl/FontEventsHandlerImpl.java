@@ -4,6 +4,7 @@ import com.obtenex.comjni.ComJniException;
 import com.obtenex.comjni.FontEvents;
 import com.obtenex.comjni.JDispEventHandler;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.HResult;
 
 /**
  * Dispatches incoming font events to a FontEvents listener; only the font-changed member is
@@ -58,7 +59,7 @@ public class FontEventsHandlerImpl extends JDispEventHandler
                     if ( puArgErr != null ) {
                         puArgErr[0] = 0; // index of offending parameter
                     }
-                    return 0x80020005; // DISP_E_TYPEMISMATCH
+                    return HResult.DISP_E_TYPEMISMATCH;
                 }
             }
             
@@ -68,13 +69,13 @@ public class FontEventsHandlerImpl extends JDispEventHandler
             catch( Exception exc ){
                 // Any exception from the listener becomes a failure code, so no Java exception
                 // crosses back into the native caller.
-                return 0x80004005; // E_FAIL
+                return HResult.E_FAIL;
             }
     
-            return 0x00000000; // S_OK
+            return HResult.S_OK;
         }
         default:
-            return 0x80020003;//DISP_E_MEMBERNOTFOUND;
+            return HResult.DISP_E_MEMBERNOTFOUND;
         }
     }
 
