@@ -5,7 +5,7 @@ import com.obtenex.util.Guid;
 // udt struct ACL
 public class ACL extends UDT {
 
-	public static Guid CLSID = new Guid((int)0,(short)0,(short)0,new char[0]);
+	public static Guid CLSID = new Guid(0,(short)0,(short)0,new char[0]);
 
 
 	public static final int BufferSize = 8;
@@ -36,14 +36,14 @@ public class ACL extends UDT {
 	public void setSbz1(byte data) throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)1;
+		tgt += 1;
 		NativeMemory.jniSetByte(tgt, data);
 	}
 
 	public byte getSbz1() throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)1;
+		tgt += 1;
 		return NativeMemory.jniGetByte(tgt);
 	}
 
@@ -51,14 +51,14 @@ public class ACL extends UDT {
 	public void setAclSize(short data) throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)2;
+		tgt += 2;
 		NativeMemory.jniSetShort(tgt, data);
 	}
 
 	public short getAclSize() throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)2;
+		tgt += 2;
 		return NativeMemory.jniGetShort(tgt);
 	}
 
@@ -66,14 +66,14 @@ public class ACL extends UDT {
 	public void setAceCount(short data) throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)4;
+		tgt += 4;
 		NativeMemory.jniSetShort(tgt, data);
 	}
 
 	public short getAceCount() throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)4;
+		tgt += 4;
 		return NativeMemory.jniGetShort(tgt);
 	}
 
@@ -81,14 +81,14 @@ public class ACL extends UDT {
 	public void setSbz2(short data) throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)6;
+		tgt += 6;
 		NativeMemory.jniSetShort(tgt, data);
 	}
 
 	public short getSbz2() throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)6;
+		tgt += 6;
 		return NativeMemory.jniGetShort(tgt);
 	}
 

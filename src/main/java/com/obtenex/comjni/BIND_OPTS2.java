@@ -5,7 +5,7 @@ import com.obtenex.util.Guid;
 // udt struct BIND_OPTS2
 public class BIND_OPTS2 extends UDT {
 
-	public static Guid CLSID = new Guid((int)0,(short)0,(short)0,new char[0]);
+	public static Guid CLSID = new Guid(0,(short)0,(short)0,new char[0]);
 
 
 	public static final int BufferSize = 32;
@@ -36,14 +36,14 @@ public class BIND_OPTS2 extends UDT {
 	public void setGrfFlags(int data) throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)4;
+		tgt += 4;
 		NativeMemory.jniSetInt(tgt, data);
 	}
 
 	public int getGrfFlags() throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)4;
+		tgt += 4;
 		return NativeMemory.jniGetInt(tgt);
 	}
 
@@ -51,14 +51,14 @@ public class BIND_OPTS2 extends UDT {
 	public void setGrfMode(int data) throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)8;
+		tgt += 8;
 		NativeMemory.jniSetInt(tgt, data);
 	}
 
 	public int getGrfMode() throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)8;
+		tgt += 8;
 		return NativeMemory.jniGetInt(tgt);
 	}
 
@@ -66,14 +66,14 @@ public class BIND_OPTS2 extends UDT {
 	public void setDwTickCountDeadline(int data) throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)12;
+		tgt += 12;
 		NativeMemory.jniSetInt(tgt, data);
 	}
 
 	public int getDwTickCountDeadline() throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)12;
+		tgt += 12;
 		return NativeMemory.jniGetInt(tgt);
 	}
 
@@ -81,14 +81,14 @@ public class BIND_OPTS2 extends UDT {
 	public void setDwTrackFlags(int data) throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)16;
+		tgt += 16;
 		NativeMemory.jniSetInt(tgt, data);
 	}
 
 	public int getDwTrackFlags() throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)16;
+		tgt += 16;
 		return NativeMemory.jniGetInt(tgt);
 	}
 
@@ -96,14 +96,14 @@ public class BIND_OPTS2 extends UDT {
 	public void setDwClassContext(int data) throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)20;
+		tgt += 20;
 		NativeMemory.jniSetInt(tgt, data);
 	}
 
 	public int getDwClassContext() throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)20;
+		tgt += 20;
 		return NativeMemory.jniGetInt(tgt);
 	}
 
@@ -111,14 +111,14 @@ public class BIND_OPTS2 extends UDT {
 	public void setLocale(int data) throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)24;
+		tgt += 24;
 		NativeMemory.jniSetInt(tgt, data);
 	}
 
 	public int getLocale() throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)24;
+		tgt += 24;
 		return NativeMemory.jniGetInt(tgt);
 	}
 

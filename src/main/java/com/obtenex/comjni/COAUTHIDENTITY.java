@@ -5,7 +5,7 @@ import com.obtenex.util.Guid;
 // udt struct COAUTHIDENTITY
 public class COAUTHIDENTITY extends UDT {
 
-	public static Guid CLSID = new Guid((int)0,(short)0,(short)0,new char[0]);
+	public static Guid CLSID = new Guid(0,(short)0,(short)0,new char[0]);
 
 
 	public static final int BufferSize = 28;
@@ -56,14 +56,14 @@ public class COAUTHIDENTITY extends UDT {
 	public void setUserLength(int data) throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)4;
+		tgt += 4;
 		NativeMemory.jniSetInt(tgt, data);
 	}
 
 	public int getUserLength() throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)4;
+		tgt += 4;
 		return NativeMemory.jniGetInt(tgt);
 	}
 
@@ -71,35 +71,35 @@ public class COAUTHIDENTITY extends UDT {
 	public void setDomain(short data[]) throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)8;
+		tgt += 8;
 		NativeMemory.jniSetShorts(tgt, data, true);
 	}
 
 	public void replaceDomain(short data[]) throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)8;
+		tgt += 8;
 		NativeMemory.jniCoAllocShortsByRef(tgt, data, true);
 	}
 
 	public void allocDomain(short data[]) throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)8;
+		tgt += 8;
 		NativeMemory.jniCoAllocShortsByRef(tgt, data, false);
 	}
 
 	public void freeDomain() throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)8;
+		tgt += 8;
 		NativeMemory.jniCoMemFreePtrs(tgt, 1);
 	}
 
 	public short[] getDomain(int dim0) throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)8;
+		tgt += 8;
 		short retCd[] = new short[dim0];
 		NativeMemory.jniGetShorts(tgt, retCd, true);
 		return retCd;
@@ -109,14 +109,14 @@ public class COAUTHIDENTITY extends UDT {
 	public void setDomainLength(int data) throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)12;
+		tgt += 12;
 		NativeMemory.jniSetInt(tgt, data);
 	}
 
 	public int getDomainLength() throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)12;
+		tgt += 12;
 		return NativeMemory.jniGetInt(tgt);
 	}
 
@@ -124,35 +124,35 @@ public class COAUTHIDENTITY extends UDT {
 	public void setPassword(short data[]) throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)16;
+		tgt += 16;
 		NativeMemory.jniSetShorts(tgt, data, true);
 	}
 
 	public void replacePassword(short data[]) throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)16;
+		tgt += 16;
 		NativeMemory.jniCoAllocShortsByRef(tgt, data, true);
 	}
 
 	public void allocPassword(short data[]) throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)16;
+		tgt += 16;
 		NativeMemory.jniCoAllocShortsByRef(tgt, data, false);
 	}
 
 	public void freePassword() throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)16;
+		tgt += 16;
 		NativeMemory.jniCoMemFreePtrs(tgt, 1);
 	}
 
 	public short[] getPassword(int dim0) throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)16;
+		tgt += 16;
 		short retCd[] = new short[dim0];
 		NativeMemory.jniGetShorts(tgt, retCd, true);
 		return retCd;
@@ -162,14 +162,14 @@ public class COAUTHIDENTITY extends UDT {
 	public void setPasswordLength(int data) throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)20;
+		tgt += 20;
 		NativeMemory.jniSetInt(tgt, data);
 	}
 
 	public int getPasswordLength() throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)20;
+		tgt += 20;
 		return NativeMemory.jniGetInt(tgt);
 	}
 
@@ -177,14 +177,14 @@ public class COAUTHIDENTITY extends UDT {
 	public void setFlags(int data) throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)24;
+		tgt += 24;
 		NativeMemory.jniSetInt(tgt, data);
 	}
 
 	public int getFlags() throws ComJniException {
 		int tgt = getBuffer();
 		if (tgt == 0) { throw new NullPointerException(); }
-		tgt += (int)24;
+		tgt += 24;
 		return NativeMemory.jniGetInt(tgt);
 	}
 

@@ -128,9 +128,8 @@ public class COAUTHINFO extends UDT
             if (itemAddress == 0)
                 break;
 
-            COAUTHIDENTITY thisT = v[i];
-            jniMemCopy(thisT.getBuffer(), itemAddress, 28);
-            itemAddress += 28;
+            jniMemCopy(v[i].getBuffer(), itemAddress, COAUTHIDENTITY.BufferSize);
+            itemAddress += COAUTHIDENTITY.BufferSize;
         }
     }
 
@@ -160,9 +159,8 @@ public class COAUTHINFO extends UDT
         {
             if (itemAddress == 0)
                 break;
-            COAUTHIDENTITY thisT = new COAUTHIDENTITY (itemAddress);
-            ret [i] = thisT;
-            itemAddress += 28;
+            ret [i] = new COAUTHIDENTITY (itemAddress);
+            itemAddress += COAUTHIDENTITY.BufferSize;
         }
         return ret;
     }

@@ -68,8 +68,7 @@ public class COSERVERINFO extends UDT
             if (itemAddress == 0)
                 break;
 
-            COAUTHINFO thisT = v[i];
-            jniMemCopy(thisT.getBuffer(), itemAddress, COAUTHINFO.BufferSize);
+            jniMemCopy(v[i].getBuffer(), itemAddress, COAUTHINFO.BufferSize);
             itemAddress += COAUTHINFO.BufferSize;
         }
     }
@@ -100,8 +99,7 @@ public class COSERVERINFO extends UDT
         {
             if (itemAddress == 0)
                 break;
-            COAUTHINFO thisT = new COAUTHINFO (itemAddress);
-            ret [i] = thisT;
+            ret [i] = new COAUTHINFO (itemAddress);
             itemAddress += COAUTHINFO.BufferSize;
         }
         return ret;

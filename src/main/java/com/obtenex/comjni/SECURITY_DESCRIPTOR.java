@@ -73,8 +73,8 @@ public  class SECURITY_DESCRIPTOR extends UDT
             throw new java.lang.NullPointerException();
         buffer += 12;
         int ab = NativeMemory.jniGetInt(buffer);
-        for(int i=0;i < value.length && ab != 0;i++,ab += 8)
-            NativeMemory.jniMemCopy(value[i].getBuffer(),ab,8);
+        for(int i=0;i < value.length && ab != 0;i++,ab += ACL.BufferSize)
+            NativeMemory.jniMemCopy(value[i].getBuffer(),ab,ACL.BufferSize);
     }
 
     public void setSacl(ACL value) throws ComJniException
@@ -94,7 +94,7 @@ public  class SECURITY_DESCRIPTOR extends UDT
         buffer += 12;
         ACL[] rc = new ACL[nElements];
         int ab = NativeMemory.jniGetInt(buffer);
-        for(int i=0;i < nElements && ab != 0;i++,ab += 8)
+        for(int i=0;i < nElements && ab != 0;i++,ab += ACL.BufferSize)
             rc[i] = new ACL(ab);
         return rc;
     }
@@ -118,8 +118,8 @@ public  class SECURITY_DESCRIPTOR extends UDT
             throw new java.lang.NullPointerException();
         buffer += 16;
         int ab = NativeMemory.jniGetInt(buffer);
-        for(int i=0;i < value.length && ab != 0;i++,ab += 8)
-            NativeMemory.jniMemCopy(value[i].getBuffer(),ab,8);
+        for(int i=0;i < value.length && ab != 0;i++,ab += ACL.BufferSize)
+            NativeMemory.jniMemCopy(value[i].getBuffer(),ab,ACL.BufferSize);
     }
 
     public void setDacl(ACL value) throws ComJniException
@@ -139,7 +139,7 @@ public  class SECURITY_DESCRIPTOR extends UDT
         buffer += 16;
         ACL[] rc = new ACL[nElements];
         int ab = NativeMemory.jniGetInt(buffer);
-        for(int i=0;i < nElements && ab != 0;i++,ab += 8)
+        for(int i=0;i < nElements && ab != 0;i++,ab += ACL.BufferSize)
             rc[i] = new ACL(ab);
         return rc;
     }

@@ -43,8 +43,8 @@ public class SOLE_AUTHENTICATION_LIST extends UDT {
         _ptr += 4;
 
         int pArrayElement = NativeMemory.jniGetInt(_ptr);
-        for (int i = 0; i < value.length && pArrayElement != 0; pArrayElement += 12, i++) {
-            NativeMemory.jniMemCopy(value[i].getBuffer(), pArrayElement, 12);
+        for (int i = 0; i < value.length && pArrayElement != 0; pArrayElement += SOLE_AUTHENTICATION_INFO.BufferSize, i++) {
+            NativeMemory.jniMemCopy(value[i].getBuffer(), pArrayElement, SOLE_AUTHENTICATION_INFO.BufferSize);
         }
     }
 
@@ -66,7 +66,7 @@ public class SOLE_AUTHENTICATION_LIST extends UDT {
         _ptr += 4;
         SOLE_AUTHENTICATION_INFO[] value = new SOLE_AUTHENTICATION_INFO[nArrayElements];
         int pArrayElement = NativeMemory.jniGetInt(_ptr);
-        for (int i = 0; i < value.length && pArrayElement != 0; pArrayElement += 12, i++) {
+        for (int i = 0; i < value.length && pArrayElement != 0; pArrayElement += SOLE_AUTHENTICATION_INFO.BufferSize, i++) {
             value[i] = new SOLE_AUTHENTICATION_INFO(pArrayElement);
         }
 

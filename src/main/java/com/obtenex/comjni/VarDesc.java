@@ -43,8 +43,7 @@ public class VarDesc extends _StructWrapper {
 	public Variant getVarValue() throws NullPointerException, ComJniException {
         checkValid();
         int ptr = jniGetVarValue(mPtr);
-        Variant var = Variant.VariantFromPtr(ptr);
-        return var;
+        return Variant.VariantFromPtr(ptr);
 	}
 	
 	public ElemDesc getElemDesc() throws NullPointerException {
