@@ -25,13 +25,13 @@ public class ArrayDesc extends _StructWrapper {
  }
 
  public SafeArray.Bound[] getBounds() throws NullPointerException {
-  Object tmp[] = new Object[2];
-  jniGetBounds(mPtr, tmp);
-  int lbounds[] = (int[]) tmp[0];
-  int cds[] = (int[]) tmp[1];
+  Object result[] = new Object[2];
+  jniGetBounds(mPtr, result);
+  int lbounds[] = (int[]) result[0];
+  int counts[] = (int[]) result[1];
   SafeArray.Bound bounds[] = new SafeArray.Bound[lbounds.length];
   for (int i = 0; i < bounds.length; i++) {
-   bounds[i] = new SafeArray.Bound(lbounds[i], cds[i]);
+   bounds[i] = new SafeArray.Bound(lbounds[i], counts[i]);
   }
   return bounds;
  }

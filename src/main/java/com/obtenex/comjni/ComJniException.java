@@ -19,12 +19,12 @@ public class ComJniException extends Exception
 
 
 
-    public ComJniException (String message, String src, int errCode, int t)
+    public ComJniException (String message, String src, int errCode, int type)
     {
         super ((message == null) ? "" : message);
         ErrorCode = errCode;
         Source = (src == null) ? "" : src;
-        Type = t;
+        Type = type;
     }
 
     public String toString()

@@ -178,7 +178,7 @@ public class ComLib
             capabilities,
             (pReserved3 == null) ? 0 : pReserved3.getBuffer());
     }
-    public static native void jniCoInitializeSecurity(int secDescPtr, int cAuthSvc, int authSvcPtr, int rPReserved1, int authnLevel, int impLevel, int authList, int capabilities, int pReserved3);
+    public static native void jniCoInitializeSecurity(int secDescPtr, int cAuthSvc, int authSvcPtr, int pReserved1, int authnLevel, int impLevel, int authList, int capabilities, int pReserved3);
 
     public static void coSetProxyBlanket(IUnknown aProxy, int authnSvc, int authzSvc, String pwszServerPrincName, int authnLevel,
         int impLevel, SEC_WINNT_AUTH_IDENTITY authInfo, int capabilities)throws ComJniException
@@ -214,10 +214,10 @@ public class ComLib
 
     private static native int jniGetClassObject (Guid clsid, short clsContext, Guid iid)throws ComJniException;
 
-    private static native int jniLHashValOfName (int lcid, String potkeyStringStr);
+    private static native int jniLHashValOfName (int lcid, String name);
 
     private static native int jniCC(Guid clsid, int unkOuter, Guid iid);
-    private static native int jniCCCtx(Guid clsid, int unkOuter, Guid iid, short originalctx);
+    private static native int jniCCCtx(Guid clsid, int unkOuter, Guid iid, short clsContext);
     private static native int jniCCEx1(Guid clsid, int unkOuter, Guid iid, short clsContext, String serverLoc);
     private static native int jniCCEx2(Guid clsid, int unkOuter, Guid iid, int clsContext, String serverLoc);
     private static native int jniCCEx3(Guid clsid, int unkOuter, Guid iid, int clsContext,  int serverInfoPtr);
@@ -234,7 +234,7 @@ public class ComLib
     private static native byte[] jniCCGuid()throws ComJniException;
 
     private static native int jniGetActiveObject (Guid clsid)throws ComJniException;
-    private static native void jniRegisterTypeLib(int ti, String sDirectory);
+    private static native void jniRegisterTypeLib(int typeLib, String sDirectory);
 
     private static native int jniGetRecordInfoFromTypeInfo (int ti)throws ComJniException;
     private static native int jniGetRecordInfoFromGuids (Guid libGuid, int ver_maj, int ver_min, int lcid, Guid clsid)throws ComJniException;

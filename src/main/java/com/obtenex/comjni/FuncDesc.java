@@ -155,7 +155,7 @@ public class FuncDesc extends _StructWrapper {
     static private native int jniGetFuncKind(int ptr);
     static private native void jniSetFuncKind(int ptr, int funckind);
     static private native int jniGetInvKind(int ptr);
-    static private native void jniSetInvKind(int ptr, int id);
+    static private native void jniSetInvKind(int ptr, int invkind);
     static private native int jniGetCallConv(int ptr);
     static private native void jniSetCallConv(int ptr, int callconv);
     static private native short jniGetCParams(int ptr);

@@ -12,12 +12,12 @@ public abstract class JDispEventHandler
      * Called for each event fired by an advised source.
      */
      public abstract int invoke(int dispidMember,
-                                int dispparams_pNamidMember,
-                                int result_plcid,
-                                  int argErr_wflags,
-                                  int[] VARIANT_rgvarg,
-                                  int d_rgdispidNamedArgs,
-                                int[] e_pvarResult);
+                                int wFlags,
+                                int rgvarg,
+                                  int cArgs,
+                                  int[] rgdispidNamedArgs,
+                                  int pVarResult,
+                                int[] puArgErr);
 
     
     /**

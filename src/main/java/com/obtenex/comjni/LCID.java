@@ -6,8 +6,8 @@ import com.obtenex.comjni.enums.SubLangId;
 
 public class LCID {
     // sub lang id in the upper bits, primary lang id in the lower 10 bits
-    public static short MakeLangId(short p, short s)
-    {return (short) ((s << 10) | p);}
+    public static short MakeLangId(short primaryLangId, short subLangId)
+    {return (short) ((subLangId << 10) | primaryLangId);}
 
     public static short getPrimaryLangId(short lgid) {return (short)(lgid & 0x03ff);}
     public static short getSubLangId(short lgid) {return (short)(lgid >> 10);}

@@ -538,9 +538,9 @@ public class NativeMemory {
     public static native void jniCoAllocDoublesByRef(int dst, double[] values, boolean purgeBuf);
     public static native void jniCoAllocBooleansByRef(int dst, boolean[] values, boolean purgeBuf);
 
-    public static native void jniCoMemFreePtrs(int buf, int s);
+    public static native void jniCoMemFreePtrs(int buf, int count);
 
-    public static native void jniFreeBSTRs(int s, int e);
+    public static native void jniFreeBSTRs(int buf, int count);
 
-    public static native void jniFreeBSTR(int e);
+    public static native void jniFreeBSTR(int bstr);
 }

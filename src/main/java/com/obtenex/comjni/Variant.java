@@ -1099,12 +1099,12 @@ public class Variant
         // this block to a new Variant must free it, or it leaks.
         int memPtr = jniMemAllocByRef(sizeof());
         try{
-            int tmp = jniGetVariant(memPtr, mPtr);
+            int variantPtr = jniGetVariant(memPtr, mPtr);
             // A zero result means nothing was copied, so the block is freed here and null is
             // returned; a failure while freeing is swallowed so the null result still reaches the
             // caller.
-            if (tmp != 0)
-                return new Variant(tmp, memPtr);
+            if (variantPtr != 0)
+                return new Variant(variantPtr, memPtr);
             else {
                 try {
                     jniMemFreeByRef(memPtr);
