@@ -1222,7 +1222,7 @@ public class Variant
           // returning null.
           default :
             // VT_ARRAY
-            if ((vt & 0x2000) != 0)
+            if ((vt & VarType.ARRAY) != 0)
               return getSafeArray().getObject();
             // The VarType class is loaded lazily and cached in the shared static field, the same
             // cache toString uses.

@@ -50,7 +50,7 @@ public interface VarType
     /**
      * BSTR_BLOB is 0x0fff, which equals TYPEMASK, so masking it leaves it unchanged.
      */
-    short BSTR_BLOB = (short) 0x0fff;
+    short BSTR_BLOB = 0x0fff;
 
     // This is a bit flag.
     short VECTOR     = 0x1000;

@@ -22,7 +22,6 @@ public class FontEventsHandlerImpl extends JDispEventHandler
         // Named arguments are counted inside cArgs, so the positional count is what remains after
         // taking them out.
         int cPositionalArgs = cArgs;
-        int setter_offset = -1;
 
         if ( rgdispidNamedArgs != null ){
             cPositionalArgs -= rgdispidNamedArgs.length;
