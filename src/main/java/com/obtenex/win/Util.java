@@ -59,7 +59,7 @@ public class Util
     }
     static int getHWNDFromSurface(Component c)
     {
-        int j = 0;
+        int hwnd = 0;
         
         if (c == null) throw new IllegalArgumentException();
         // Normally already true after the static initializer.
@@ -81,7 +81,7 @@ public class Util
                         // getHWnd throws, the unlock call does not run.
                         sun_awt_DrawingSurfaceInfo_lock.invoke(drawingSurfaceInfo,null);
                         Object win32Surface = sun_awt_DrawingSurfaceInfo_getSurface.invoke(drawingSurfaceInfo,null);
-                        j = ((Integer)sun_awt_Win32DrawingSurface_getHWND.invoke(win32Surface,null)).intValue();
+                        hwnd = ((Integer)sun_awt_Win32DrawingSurface_getHWND.invoke(win32Surface,null)).intValue();
                         sun_awt_DrawingSurfaceInfo_unlock.invoke(drawingSurfaceInfo,null);
                     }
                 }
@@ -93,11 +93,11 @@ public class Util
             try
             {
                 // Native lookup errors also yield 0.
-                j = NativeSurfaceHelper.getHWND(c);
+                hwnd = NativeSurfaceHelper.getHWND(c);
             }
             catch(Exception ex) {}
         }
-        return j;
+        return hwnd;
     }
     static class SurfaceInfoImpl implements SurfaceInfo
     {
@@ -108,10 +108,10 @@ public class Util
          * Accumulates parent-relative locations so the offset maps the original component's
          * container into its window; callers add the component's own location.
          */
-        void addOffset(Point p2)
+        void addOffset(Point offset)
         {
-            p.x += p2.x;
-            p.y += p2.y;
+            p.x += offset.x;
+            p.y += offset.y;
         }
         int m_HWND = 0;
         Point p = new Point(0,0);
@@ -124,20 +124,20 @@ public class Util
     static SurfaceInfoImpl getJSurfaceInfoImpl(Component c,boolean lightweight)
     {
         if (c == null) throw new IllegalArgumentException();
-        SurfaceInfoImpl j = new SurfaceInfoImpl();
-        Point p2 = new Point();
+        SurfaceInfoImpl info = new SurfaceInfoImpl();
+        Point childLocation = new Point();
         if (bJavaAccessHWND)
         {
             // Walks up until some ancestor yields a handle; each step adds the previous child's
             // location.
-            while ((j.m_HWND = getHWNDFromSurface(c)) == 0)
+            while ((info.m_HWND = getHWNDFromSurface(c)) == 0)
             {
                 c = c.getParent();
                 if (c == null) break;
-                // p2 is the location of the component just left, (0, 0) on the first step, so the
+                // childLocation is the location of the component just left, (0, 0) on the first step, so the
                 // starting component's own location is not added.
-                j.addOffset(p2);
-                p2 = c.getLocation();
+                info.addOffset(childLocation);
+                childLocation = c.getLocation();
             }
             // Reached only when no ancestor had a handle.
             if (c == null) throw new IllegalArgumentException("No DrawingSurface found");
@@ -149,14 +149,14 @@ public class Util
             {
                 c = c.getParent();
                 if (c == null) break;
-                j.addOffset(p2);
-                p2 = c.getLocation();
+                info.addOffset(childLocation);
+                childLocation = c.getLocation();
             }
             if (c == null) throw new IllegalArgumentException("No DrawingSurface found");
             // Handle comes from the nearest heavyweight ancestor found above.
-            if (!lightweight) j.m_HWND = NativeSurfaceHelper.getHWND(c);
+            if (!lightweight) info.m_HWND = NativeSurfaceHelper.getHWND(c);
         }
-        return j;
+        return info;
     }
     public static SurfaceInfo getJSurfaceInfo(Component c)
     {
@@ -171,21 +171,21 @@ public class Util
     {
         if (c == null) throw new IllegalArgumentException();
  
-        SurfaceInfoImpl j = new SurfaceInfoImpl();
+        SurfaceInfoImpl info = new SurfaceInfoImpl();
         Component c2 = c;
-        Point p2 = new Point();
-        while ((j.m_HWND = getHWNDFromSurface(c2)) == 0)
+        Point childLocation = new Point();
+        while ((info.m_HWND = getHWNDFromSurface(c2)) == 0)
         {
             c2 = c2.getParent();
             if (c2 == null) break;
-            j.addOffset(p2);
-            p2 = c2.getLocation();
+            info.addOffset(childLocation);
+            childLocation = c2.getLocation();
         }
         if (c2 == null) 
         {
             throw new IllegalArgumentException("No DrawingSurface found");
         }
-        return j;
+        return info;
     }
     /**
      * Both calls go straight to native code and need the jawt-based library loaded.
