@@ -22,10 +22,10 @@ public interface IOleDoc
 	public void deactivate()
 		throws ComJniException;
 
-	public void open(String inFile, boolean inForEdit)
+	public void open(String inFile, boolean inReadOnly)
 		throws ComJniException;
 
-	public void open(String inFile, boolean inForEdit, String inFormat)
+	public void open(String inFile, boolean inReadOnly, String inFormat)
 		throws ComJniException;
 
 	public void close()
@@ -49,7 +49,7 @@ public interface IOleDoc
 	public void save(String inFile)
 		throws ComJniException;
 
-	public void save(String inFile, boolean inFrmt)
+	public void save(String inFile, boolean inSaveAs)
 		throws ComJniException;
 
 	public int getMenuMode()

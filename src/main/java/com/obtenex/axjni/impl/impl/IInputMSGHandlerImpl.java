@@ -46,7 +46,7 @@ public class IInputMSGHandlerImpl extends JDispEventHandler
         if(dbg)
           System.err.println("Event event called");
         // Stays null when the caller supplies no message argument.
-        IWinMSG msg = (IWinMSG)null;
+        IWinMSG msg = null;
         int pos_msg = -1;
         if(narg > 0)
           pos_msg = cArgs - 1;

@@ -179,28 +179,28 @@ public class IAxCreatorJCW extends IDispatchJCW implements IAxCreator, IDispatch
   /**
    * Create a new Doc Object hosting
    *
-   * @param left left position
-   * @param top top position
+   * @param parent parent window
+   * @param x left position
+   * @param y top position
    * @param width width
    * @param height height
-   * @param showMode
    *
    * @return IOleDoc
    *
    * @throws ComJniException
    */
-  public /* IOleDoc */IOleDoc createDoc(/* int */int left, /* int */int top, /* int */int width, /* int */int height, /* int */int showMode) throws ComJniException
+  public /* IOleDoc */IOleDoc createDoc(/* int */int parent, /* int */int x, /* int */int y, /* int */int width, /* int */int height) throws ComJniException
   {
     IOleDoc oleDocRet = null;
     // The five inputs are sent by value as type 22. The last variant is the by-reference slot for
     // the result.
     Variant[] vars = new Variant[] 
     {
-      new Variant(left, (short) 22, false),
-      new Variant(top, (short) 22, false),
+      new Variant(parent, (short) 22, false),
+      new Variant(x, (short) 22, false),
+      new Variant(y, (short) 22, false),
       new Variant(width, (short) 22, false),
       new Variant(height, (short) 22, false),
-      new Variant(showMode, (short) 22, false),
       new Variant(oleDocRet, true)
     };
     vtblCall(32, vars, IAxCreator.IID);

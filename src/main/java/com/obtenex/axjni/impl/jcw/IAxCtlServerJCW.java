@@ -71,18 +71,18 @@ public  class IAxCtlServerJCW extends IWinSurfaceJCW implements IAxCtlServer  {
 		super( comInterfacePointer, interfaceGuid, addRef );
 	}
 
-	public void create (int hCtrlType, String bstrLic, int certParam) throws ComJniException {
+	public void create (int parent, String clsid, int controlID) throws ComJniException {
 		// Variant type 22 is VT_INT and 8 is VT_BSTR; the order of the array is the order of the
 		// native arguments.
-		Variant params[] = new Variant[]{new Variant (hCtrlType, (short) 22, false),new Variant (bstrLic, (short) 8, false),new Variant (certParam, (short) 22, false)};
+		Variant params[] = new Variant[]{new Variant (parent, (short) 22, false),new Variant (clsid, (short) 8, false),new Variant (controlID, (short) 22, false)};
 		vtblCall (68, params, IAxCtlServer.IID );
 		// Every Variant is released after the call; skipping this would leak the native strings
 		// held by the BSTR arguments.
 		for ( int i = 0; i < params.length; i++ ) params[i].release ();
 	}
 
-	public void createEx (int hCtrlType, String bstrLic, String clsidstr, int certParam) throws ComJniException {
-		Variant params[] = new Variant[]{new Variant (hCtrlType, (short) 22, false),new Variant (bstrLic, (short) 8, false),new Variant (clsidstr, (short) 8, false),new Variant (certParam, (short) 22, false)};
+	public void createEx (int parent, String clsid, String licenseKey, int controlID) throws ComJniException {
+		Variant params[] = new Variant[]{new Variant (parent, (short) 22, false),new Variant (clsid, (short) 8, false),new Variant (licenseKey, (short) 8, false),new Variant (controlID, (short) 22, false)};
 		vtblCall (72, params, IAxCtlServer.IID );
 		for ( int i = 0; i < params.length; i++ ) params[i].release ();
 	}
@@ -94,7 +94,7 @@ public  class IAxCtlServerJCW extends IWinSurfaceJCW implements IAxCtlServer  {
 	}
 
 	public  com.obtenex.comjni.IDispatch getAmbients () throws ComJniException {
-		 IDispatch unknownResult0 = (com.obtenex.comjni.IDispatch)null;
+		 IDispatch unknownResult0 = null;
 		// The by-ref Variant receives the interface pointer the native method writes back.
 		Variant params[] = new Variant[]{new Variant (unknownResult0, true)};
 		vtblCall (80, params, IAxCtlServer.IID );
@@ -106,7 +106,7 @@ public  class IAxCtlServerJCW extends IWinSurfaceJCW implements IAxCtlServer  {
 	}
 
 	public  com.obtenex.comjni.IUnknown getControl () throws ComJniException {
-		 IUnknown unknownResult0 = (com.obtenex.comjni.IUnknown)null;
+		 IUnknown unknownResult0 = null;
 		Variant params[] = new Variant[]{new Variant (unknownResult0, true)};
 		vtblCall (84, params, IAxCtlServer.IID );
 		 com.obtenex.comjni.IUnknown toReturn = IUnknownJCW.getIUnknownFromComPtr( params[0].detachUnknownPtr(), false);

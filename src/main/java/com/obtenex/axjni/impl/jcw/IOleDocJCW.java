@@ -60,7 +60,7 @@ public  class IOleDocJCW extends IWinSurfaceJCW implements IOleDoc  {
 	}
 
 	public  com.obtenex.axjni.impl.IOleCommandTarget getOleCommandTarget () throws ComJniException {
-		 IOleCommandTarget unknownResult0 = (com.obtenex.axjni.impl.IOleCommandTarget)null;
+		 IOleCommandTarget unknownResult0 = null;
 		Variant params[] = new Variant[]{new Variant (unknownResult0, true)};
 		vtblCall (68, params, IOleDoc.IID );
 		 // The returned pointer is detached and wrapped with addRef false, so the wrapper owns the
@@ -93,16 +93,16 @@ public  class IOleDocJCW extends IWinSurfaceJCW implements IOleDoc  {
 	 * The two-argument open reuses slot 84 with an empty password, because the native method
 	 * always takes three arguments.
 	 */
-	public void open (String fileName, boolean prompt) throws ComJniException {
+	public void open (String fileName, boolean readOnly) throws ComJniException {
 		// The empty string fills the password argument; it must keep BSTR type 8 so the call
 		// signature matches.
-		Variant params[] = new Variant[]{new Variant (fileName, (short) 8, false),new Variant (prompt, false),new Variant ("", (short) 8, false)};
+		Variant params[] = new Variant[]{new Variant (fileName, (short) 8, false),new Variant (readOnly, false),new Variant ("", (short) 8, false)};
 		vtblCall (84, params, IOleDoc.IID );
 		for ( int i = 0; i < params.length; i++ ) params[i].release ();
 	}
 
-	public void open (String fileName, boolean prompt, String password) throws ComJniException {
-		Variant params[] = new Variant[]{new Variant (fileName, (short) 8, false),new Variant (prompt, false),new Variant (password, (short) 8, false)};
+	public void open (String fileName, boolean readOnly, String password) throws ComJniException {
+		Variant params[] = new Variant[]{new Variant (fileName, (short) 8, false),new Variant (readOnly, false),new Variant (password, (short) 8, false)};
 		vtblCall (84, params, IOleDoc.IID );
 		for ( int i = 0; i < params.length; i++ ) params[i].release ();
 	}
@@ -134,7 +134,7 @@ public  class IOleDocJCW extends IWinSurfaceJCW implements IOleDoc  {
 	}
 
 	public  com.obtenex.comjni.IDispatch getDocument () throws ComJniException {
-		 IDispatch unknownResult0 = (com.obtenex.comjni.IDispatch)null;
+		 IDispatch unknownResult0 = null;
 		Variant params[] = new Variant[]{new Variant (unknownResult0, true)};
 		vtblCall (104, params, IOleDoc.IID );
 		 com.obtenex.comjni.IDispatch toReturn = IDispatchJCW.getIDispatchFromComPtr( params[0].detachUnknownPtr(), false);
@@ -144,7 +144,7 @@ public  class IOleDocJCW extends IWinSurfaceJCW implements IOleDoc  {
 
 	public void save () throws ComJniException {
 		// Every save overload calls slot 108. Missing arguments default to an empty file name and
-		// saveContainer false.
+		// saveAs false.
 		Variant params[] = new Variant[]{new Variant ("", (short) 8, false),new Variant (false, false)};
 		vtblCall (108, params, IOleDoc.IID );
 		for ( int i = 0; i < params.length; i++ ) params[i].release ();
@@ -156,8 +156,8 @@ public  class IOleDocJCW extends IWinSurfaceJCW implements IOleDoc  {
 		for ( int i = 0; i < params.length; i++ ) params[i].release ();
 	}
 
-	public void save (String filename, boolean saveContainer) throws ComJniException {
-		Variant params[] = new Variant[]{new Variant (filename, (short) 8, false),new Variant (saveContainer, false)};
+	public void save (String filename, boolean saveAs) throws ComJniException {
+		Variant params[] = new Variant[]{new Variant (filename, (short) 8, false),new Variant (saveAs, false)};
 		vtblCall (108, params, IOleDoc.IID );
 		for ( int i = 0; i < params.length; i++ ) params[i].release ();
 	}

@@ -58,11 +58,11 @@ public  class IRunnableCallJCW extends IUnknownJCW implements IRunnableCall,IUnk
 	}
 
 	/**
-	 * Arguments are sent in this order: the type as VT_I4 (3), then the boolean. The native side
+	 * Arguments are sent in this order: the mode as VT_I4 (3), then the boolean. The native side
 	 * defines what the values mean.
 	 */
-	public void call (int type, boolean depth) throws ComJniException {
-		Variant params[] = new Variant[]{new Variant (type, (short) 3, false),new Variant (depth, false)};
+	public void call (int mode, boolean async) throws ComJniException {
+		Variant params[] = new Variant[]{new Variant (mode, (short) 3, false),new Variant (async, false)};
 		vtblCall (12, params, IRunnableCall.IID );
 		// Released even though nothing is returned, to match how every wrapper frees its argument
 		// Variants.
