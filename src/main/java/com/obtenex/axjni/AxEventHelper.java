@@ -77,7 +77,7 @@ class AxEventHelper implements IAxEventHelp {
 		if (event instanceof AxEvent) {
 			final AxEvent axEvent = (AxEvent) event;
 			if (m_listener != null && event != null) {
-				if (event.getID() == 2000) {
+				if (event.getID() == AxEvent.COMPONENT_AX_COMPONENT_INIT) {
 					m_listener.init(axEvent);
 				} else {
 					m_listener.done(axEvent);
@@ -90,14 +90,14 @@ class AxEventHelper implements IAxEventHelp {
 
 	void init(final java.awt.Component c) {
 		java.awt.Toolkit tk = java.awt.Toolkit.getDefaultToolkit();
-		tk.getSystemEventQueue().postEvent(new AxEvent(c, 2000));
+		tk.getSystemEventQueue().postEvent(new AxEvent(c, AxEvent.COMPONENT_AX_COMPONENT_INIT));
 		m_bDoneFired = false;
 	}
 
 	void done(final java.awt.Component c) {
 		if (!m_bDoneFired) {
 			m_bDoneFired = true;
-			c.dispatchEvent(new AxEvent(c, 2001));
+			c.dispatchEvent(new AxEvent(c, AxEvent.COMPONENT_AX_COMPONENT_DONE));
 		}
 	}
 

@@ -4,6 +4,7 @@ import com.obtenex.axjni.impl.ICallbackSupport;
 import com.obtenex.comjni.ComJniException;
 import com.obtenex.comjni.JDispEventHandler;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.HResult;
 
 /**
  * Event handler implementation class for ICallbackSupport Interface
@@ -84,7 +85,7 @@ public class ICallbackSupportHandlerImpl extends JDispEventHandler
             // argErr reports the parameter number that failed, here the first.
             if(argErr != null)
               argErr[0] = 0;
-            return 0x80020005; // DISP_E_TYPEMISMATCH
+            return HResult.DISP_E_TYPEMISMATCH;
           }
         }
         int hMenuOleInPlaceFrame = 0;
@@ -120,7 +121,7 @@ public class ICallbackSupportHandlerImpl extends JDispEventHandler
             }
             if(argErr != null)
               argErr[0] = 1;
-            return 0x80020005; // DISP_E_TYPEMISMATCH
+            return HResult.DISP_E_TYPEMISMATCH;
           }
         }
         // Listener exceptions are turned into E_FAIL and never reach the native caller.
@@ -135,7 +136,7 @@ public class ICallbackSupportHandlerImpl extends JDispEventHandler
             System.err.print("Caught exception while handling event: ");
             ex.printStackTrace(System.err);
           }
-          return 0x80004005; // E_FAIL
+          return HResult.E_FAIL;
         }
         return 0;
       }
@@ -177,7 +178,7 @@ public class ICallbackSupportHandlerImpl extends JDispEventHandler
             }
             if(argErr != null)
               argErr[0] = 0;
-            return 0x80020005; // DISP_E_TYPEMISMATCH
+            return HResult.DISP_E_TYPEMISMATCH;
           }
         }
         try
@@ -191,7 +192,7 @@ public class ICallbackSupportHandlerImpl extends JDispEventHandler
             System.err.print("Caught exception while handling event: ");
             ex.printStackTrace(System.err);
           }
-          return 0x80004005; // E_FAIL
+          return HResult.E_FAIL;
         }
         return 0;
       }
@@ -199,6 +200,6 @@ public class ICallbackSupportHandlerImpl extends JDispEventHandler
     // Any DISPID other than 4 and 5 ends here.
     if(dbg)
       System.err.println("Unsupported event with dispid " + disp_id + "called");
-    return 0x80020003; // DISP_E_MEMBERNOTFOUND
+    return HResult.DISP_E_MEMBERNOTFOUND;
   }
 }

@@ -6,6 +6,8 @@ import com.obtenex.axjni.impl.jcw.IWinMSGJCW;
 import com.obtenex.comjni.ComJniException;
 import com.obtenex.comjni.JDispEventHandler;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.HResult;
+import com.obtenex.comjni.enums.VarType;
 
 /**
  * Event handler implementation class for IInputMSG Interface
@@ -79,7 +81,7 @@ public class IInputMSGHandlerImpl extends JDispEventHandler
             }
             if(argErr != null)
               argErr[0] = 0;
-            return 0x80020005; // DISP_E_TYPEMISMATCH
+            return HResult.DISP_E_TYPEMISMATCH;
           }
         }
         // A one-element array lets the listener change the flags in place. They default to 0 when
@@ -117,7 +119,7 @@ public class IInputMSGHandlerImpl extends JDispEventHandler
             }
             if(argErr != null)
               argErr[0] = 1;
-            return 0x80020005; // DISP_E_TYPEMISMATCH
+            return HResult.DISP_E_TYPEMISMATCH;
           }
         }
         try
@@ -125,7 +127,7 @@ public class IInputMSGHandlerImpl extends JDispEventHandler
           int retval = listener.event(msg, pdwFlags);
           // The result is written as VT_HRESULT (25) only when the caller gave a slot for it.
           if(retval_ptr != 0)
-            Variant.jniSetInt(retval_ptr, 0, retval, (short) 25); // VT_HRESULT
+            Variant.jniSetInt(retval_ptr, 0, retval, VarType.HRESULT);
         }
         catch (Exception ex)
         {
@@ -134,7 +136,7 @@ public class IInputMSGHandlerImpl extends JDispEventHandler
             System.err.print("Caught exception while handling event: ");
             ex.printStackTrace(System.err);
           }
-          return 0x80004005; // E_FAIL
+          return HResult.E_FAIL;
         }
         // The write-back runs only after the listener returns. If it fails, the call reports a
         // type mismatch on parameter 1, even though the listener has already run.
@@ -144,10 +146,10 @@ public class IInputMSGHandlerImpl extends JDispEventHandler
           if(pos_pdwFlags >= 0)
           {
             // Without VT_BYREF (0x4000), the variant itself is overwritten as VT_I4 (3).
-            if((Variant.jniGetVt(args_ptr + pos_pdwFlags * Variant.sizeof()) & 0x4000) != 0)
+            if((Variant.jniGetVt(args_ptr + pos_pdwFlags * Variant.sizeof()) & VarType.BYREF) != 0)
               Variant.jniSetRefInt(args_ptr + pos_pdwFlags * Variant.sizeof(), pdwFlags[0]);
             else
-              Variant.jniSetInt(args_ptr + pos_pdwFlags * Variant.sizeof(), 0, pdwFlags[0], (short) 3);
+              Variant.jniSetInt(args_ptr + pos_pdwFlags * Variant.sizeof(), 0, pdwFlags[0], VarType.I4);
           }
         }
         catch(ComJniException ex)
@@ -159,13 +161,13 @@ public class IInputMSGHandlerImpl extends JDispEventHandler
           }
           if(argErr != null)
             argErr[0] = 1;
-          return 0x80020005; // DISP_E_TYPEMISMATCH
+          return HResult.DISP_E_TYPEMISMATCH;
         }
         return 0;
       }
     }
     if(dbg)
       System.err.println("Unsupported event with dispid " + disp_id + "called");
-    return 0x80020003; // DISP_E_MEMBERNOTFOUND
+    return HResult.DISP_E_MEMBERNOTFOUND;
   }
 }

@@ -6,6 +6,9 @@ import com.obtenex.comjni.Font;
 import com.obtenex.comjni.IDispatch;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.DispId;
+import com.obtenex.comjni.enums.InvokeKind;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.comjni.jcw.FontJCW;
 import com.obtenex.comjni.jcw.IDispatchJCW;
 
@@ -108,7 +111,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
   {
     // Get and set share a DISPID and differ only in the flags, 4 versus 2. The value is the single
     // named argument -3.
-    invoke(1610743808, 1024, 4, new Variant[] {new Variant(allowWindowlessActivation, false)}, new int[] {-3});
+    invoke(1610743808, 1024, InvokeKind.PROPERTYPUT, new Variant[] {new Variant(allowWindowlessActivation, false)}, new int[] {DispId.PROPERTYPUT});
   }
 
   /**
@@ -121,7 +124,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
   public /* bool */boolean getAllowWindowlessActivation() throws ComJniException
   {
     // A property get passes no arguments and a null named-argument array.
-    Variant vRet = invoke(1610743808, 1024, 2, new Variant[0], null);
+    Variant vRet = invoke(1610743808, 1024, InvokeKind.PROPERTYGET, new Variant[0], null);
     return vRet.getBoolean();
   }
 
@@ -135,7 +138,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
    */
   public void setBackColor( /* OLE_COLOR */int backColor) throws ComJniException
   {
-    invoke(-701, 1024, 4, new Variant[] {new Variant(backColor, false)}, new int[] {-3});
+    invoke(-701, 1024, InvokeKind.PROPERTYPUT, new Variant[] {new Variant(backColor, false)}, new int[] {DispId.PROPERTYPUT});
   }
 
   /**
@@ -147,7 +150,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
    */
   public /* OLE_COLOR */int getBackColor() throws ComJniException
   {
-    Variant vRet = invoke(-701, 1024, 2, new Variant[0], null);
+    Variant vRet = invoke(-701, 1024, InvokeKind.PROPERTYGET, new Variant[0], null);
     return vRet.getInt();
   }
 
@@ -160,7 +163,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
    */
   public void setForeColor( /* OLE_COLOR */int foreColor) throws ComJniException
   {
-    invoke(-704, 1024, 4, new Variant[] {new Variant(foreColor, false)}, new int[] {-3});
+    invoke(-704, 1024, InvokeKind.PROPERTYPUT, new Variant[] {new Variant(foreColor, false)}, new int[] {DispId.PROPERTYPUT});
   }
 
   /**
@@ -172,7 +175,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
    */
   public /* OLE_COLOR */int getForeColor() throws ComJniException
   {
-    Variant vRet = invoke(-704, 1024, 2, new Variant[0], null);
+    Variant vRet = invoke(-704, 1024, InvokeKind.PROPERTYGET, new Variant[0], null);
     return vRet.getInt();
   }
 
@@ -187,7 +190,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
   {
     // Type 19 sends the value as VT_UI4. The getter reads it back signed, so 0x80000000 returns
     // -2147483648.
-    invoke(-705, 1024, 4, new Variant[] {new Variant(localeID, (short) 19, false)}, new int[] {-3});
+    invoke(-705, 1024, InvokeKind.PROPERTYPUT, new Variant[] {new Variant(localeID, VarType.UI4, false)}, new int[] {DispId.PROPERTYPUT});
   }
 
   /**
@@ -200,7 +203,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
   public /* ULONG */int getLocaleID() throws ComJniException
   {
     // Signed read, so values of 0x80000000 and above come back negative.
-    Variant vRet = invoke(-705, 1024, 2, new Variant[0], null);
+    Variant vRet = invoke(-705, 1024, InvokeKind.PROPERTYGET, new Variant[0], null);
     return vRet.getInt();
   }
 
@@ -213,7 +216,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
    */
   public void setUserMode( /* bool */boolean userMode) throws ComJniException
   {
-    invoke(-709, 1024, 4, new Variant[] {new Variant(userMode, false)}, new int[] {-3});
+    invoke(-709, 1024, InvokeKind.PROPERTYPUT, new Variant[] {new Variant(userMode, false)}, new int[] {DispId.PROPERTYPUT});
   }
 
   /**
@@ -225,7 +228,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
    */
   public /* bool */boolean getUserMode() throws ComJniException
   {
-    Variant vRet = invoke(-709, 1024, 2, new Variant[0], null);
+    Variant vRet = invoke(-709, 1024, InvokeKind.PROPERTYGET, new Variant[0], null);
     return vRet.getBoolean();
   }
 
@@ -238,7 +241,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
    */
   public void setDisplayAsDefault( /* bool */boolean displayAsDefault) throws ComJniException
   {
-    invoke(-713, 1024, 4, new Variant[] {new Variant(displayAsDefault, false)}, new int[] {-3});
+    invoke(-713, 1024, InvokeKind.PROPERTYPUT, new Variant[] {new Variant(displayAsDefault, false)}, new int[] {DispId.PROPERTYPUT});
   }
 
   /**
@@ -250,7 +253,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
    */
   public /* bool */boolean getDisplayAsDefault() throws ComJniException
   {
-    Variant vRet = invoke(-713, 1024, 2, new Variant[0], null);
+    Variant vRet = invoke(-713, 1024, InvokeKind.PROPERTYGET, new Variant[0], null);
     return vRet.getBoolean();
   }
 
@@ -263,7 +266,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
    */
   public void setFont( /* IFont */Font font) throws ComJniException
   {
-    invoke(-703, 1024, 4, new Variant[] {new Variant(font, false)}, new int[] {-3});
+    invoke(-703, 1024, InvokeKind.PROPERTYPUT, new Variant[] {new Variant(font, false)}, new int[] {DispId.PROPERTYPUT});
   }
 
   /**
@@ -275,7 +278,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
    */
   public /* IFont */Font getFont() throws ComJniException
   {
-    Variant vRet = invoke(-703, 1024, 2, new Variant[0], null);
+    Variant vRet = invoke(-703, 1024, InvokeKind.PROPERTYGET, new Variant[0], null);
     // Only the interface pointer is taken from the result and wrapped as a Font.
     return FontJCW.getFontFromComPtr(vRet.getUnknownPtr());
   }
@@ -289,7 +292,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
    */
   public void setMessageReflect( /* bool */boolean messageReflect) throws ComJniException
   {
-    invoke(-706, 1024, 4, new Variant[] {new Variant(messageReflect, false)}, new int[] {-3});
+    invoke(-706, 1024, InvokeKind.PROPERTYPUT, new Variant[] {new Variant(messageReflect, false)}, new int[] {DispId.PROPERTYPUT});
   }
 
   /**
@@ -301,7 +304,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
    */
   public /* bool */boolean getMessageReflect() throws ComJniException
   {
-    Variant vRet = invoke(-706, 1024, 2, new Variant[0], null);
+    Variant vRet = invoke(-706, 1024, InvokeKind.PROPERTYGET, new Variant[0], null);
     return vRet.getBoolean();
   }
 
@@ -319,7 +322,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
     {
       new Variant(showGrabHandles[0], true)
     };
-    invoke(-711, 1024, 2, variants, null);
+    invoke(-711, 1024, InvokeKind.PROPERTYGET, variants, null);
     showGrabHandles[0] = variants[0].getBoolean();
   }
 
@@ -336,7 +339,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
     {
       new Variant(showHatching[0], true)
     };
-    invoke(-712, 1024, 2, variants, null);
+    invoke(-712, 1024, InvokeKind.PROPERTYGET, variants, null);
     showHatching[0] = variants[0].getBoolean();
   }
 
@@ -350,7 +353,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
   public void setDocHostFlags( /* long */int docHostFlags) throws ComJniException
   {
     // Sent as VT_UI4 (19). Values of 0x80000000 and above come back negative from the getter.
-    invoke(1610743826, 1024, 4, new Variant[] {new Variant(docHostFlags, (short) 19, false)}, new int[] {-3});
+    invoke(1610743826, 1024, InvokeKind.PROPERTYPUT, new Variant[] {new Variant(docHostFlags, VarType.UI4, false)}, new int[] {DispId.PROPERTYPUT});
   }
 
   /**
@@ -362,7 +365,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
    */
   public /* long */int getDocHostFlags() throws ComJniException
   {
-    Variant vRet = invoke(1610743826, 1024, 2, new Variant[0], null);
+    Variant vRet = invoke(1610743826, 1024, InvokeKind.PROPERTYGET, new Variant[0], null);
     return vRet.getInt();
   }
 
@@ -376,7 +379,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
   public void setDocHostDoubleClickFlags( /* long */int docHostDoubleClickFlags) throws ComJniException
   {
     // Sent as VT_UI4 (19) like DocHostFlags, with the same signed read-back.
-    invoke(1610743828, 1024, 4, new Variant[] {new Variant(docHostDoubleClickFlags, (short) 19, false)}, new int[] {-3});
+    invoke(1610743828, 1024, InvokeKind.PROPERTYPUT, new Variant[] {new Variant(docHostDoubleClickFlags, VarType.UI4, false)}, new int[] {DispId.PROPERTYPUT});
   }
 
   /**
@@ -388,7 +391,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
    */
   public /* long */int getDocHostDoubleClickFlags() throws ComJniException
   {
-    Variant vRet = invoke(1610743828, 1024, 2, new Variant[0], null);
+    Variant vRet = invoke(1610743828, 1024, InvokeKind.PROPERTYGET, new Variant[0], null);
     return vRet.getInt();
   }
 
@@ -401,7 +404,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
    */
   public void setAllowContextMenu( /* bool */boolean allowContextMenu) throws ComJniException
   {
-    invoke(1610743830, 1024, 4, new Variant[] {new Variant(allowContextMenu, false)}, new int[] {-3});
+    invoke(1610743830, 1024, InvokeKind.PROPERTYPUT, new Variant[] {new Variant(allowContextMenu, false)}, new int[] {DispId.PROPERTYPUT});
   }
 
   /**
@@ -413,7 +416,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
    */
   public /* bool */boolean getAllowContextMenu() throws ComJniException
   {
-    Variant vRet = invoke(1610743830, 1024, 2, new Variant[0], null);
+    Variant vRet = invoke(1610743830, 1024, InvokeKind.PROPERTYGET, new Variant[0], null);
     return vRet.getBoolean();
   }
 
@@ -426,7 +429,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
    */
   public void setAllowShowUI( /* bool */boolean allowShowUI) throws ComJniException
   {
-    invoke(1610743832, 1024, 4, new Variant[] {new Variant(allowShowUI, false)}, new int[] {-3});
+    invoke(1610743832, 1024, InvokeKind.PROPERTYPUT, new Variant[] {new Variant(allowShowUI, false)}, new int[] {DispId.PROPERTYPUT});
   }
 
   /**
@@ -438,7 +441,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
    */
   public /* bool */boolean getAllowShowUI() throws ComJniException
   {
-    Variant vRet = invoke(1610743832, 1024, 2, new Variant[0], null);
+    Variant vRet = invoke(1610743832, 1024, InvokeKind.PROPERTYGET, new Variant[0], null);
     return vRet.getBoolean();
   }
 
@@ -452,7 +455,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
   public void setOptionKeyPath( /* BSTR */String optionKeyPath) throws ComJniException
   {
     // The string is passed by value under the same put convention as the other setters.
-    invoke(1610743834, 1024, 4, new Variant[] {new Variant(optionKeyPath, false)}, new int[] {-3});
+    invoke(1610743834, 1024, InvokeKind.PROPERTYPUT, new Variant[] {new Variant(optionKeyPath, false)}, new int[] {DispId.PROPERTYPUT});
   }
 
   /**
@@ -464,7 +467,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
    */
   public /* BSTR */String getOptionKeyPath() throws ComJniException
   {
-    Variant vRet = invoke(1610743834, 1024, 2, new Variant[0], null);
+    Variant vRet = invoke(1610743834, 1024, InvokeKind.PROPERTYGET, new Variant[0], null);
     return vRet.getString();
   }
 }

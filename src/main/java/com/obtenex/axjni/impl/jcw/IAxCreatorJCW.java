@@ -7,6 +7,7 @@ import com.obtenex.comjni.ComJniException;
 import com.obtenex.comjni.IDispatch;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.comjni.jcw.IDispatchJCW;
 import com.obtenex.comjni.jcw.IUnknownJCW;
 import com.obtenex.util.Guid;
@@ -196,11 +197,11 @@ public class IAxCreatorJCW extends IDispatchJCW implements IAxCreator, IDispatch
     // the result.
     Variant[] vars = new Variant[] 
     {
-      new Variant(parent, (short) 22, false),
-      new Variant(x, (short) 22, false),
-      new Variant(y, (short) 22, false),
-      new Variant(width, (short) 22, false),
-      new Variant(height, (short) 22, false),
+      new Variant(parent, VarType.INT, false),
+      new Variant(x, VarType.INT, false),
+      new Variant(y, VarType.INT, false),
+      new Variant(width, VarType.INT, false),
+      new Variant(height, VarType.INT, false),
       new Variant(oleDocRet, true)
     };
     vtblCall(32, vars, IAxCreator.IID);
@@ -224,7 +225,7 @@ public class IAxCreatorJCW extends IDispatchJCW implements IAxCreator, IDispatch
     int timeOutRet = 0;
     Variant[] vars = new Variant[] 
     {
-      new Variant(timeOutRet, (short) 3, true)
+      new Variant(timeOutRet, VarType.I4, true)
     };
     vtblCall(36, vars, IAxCreator.IID);
     timeOutRet = vars[0].getInt();
@@ -245,7 +246,7 @@ public class IAxCreatorJCW extends IDispatchJCW implements IAxCreator, IDispatch
   {
     // Inputs are released after the call just like outputs. Every method here frees all of its
     // variants before returning.
-    Variant[] vars = new Variant[] {new Variant(timeOut, (short) 3, false)};
+    Variant[] vars = new Variant[] {new Variant(timeOut, VarType.I4, false)};
     vtblCall(40, vars, IAxCreator.IID);
     for(int i = 0; i < vars.length; ++i)
       vars[i].release();
@@ -267,10 +268,10 @@ public class IAxCreatorJCW extends IDispatchJCW implements IAxCreator, IDispatch
     IUnknown unknownRet = null;
     Variant[] vars = new Variant[] 
     {
-      new Variant(hostCLSID, (short) 8, false),
+      new Variant(hostCLSID, VarType.BSTR, false),
       hostResult == null || hostResult.length != 1
-        ? Variant.wrapCStyleArray(hostResult, (short) 19)
-        : new Variant(hostResult[0], (short) 19, true),
+        ? Variant.wrapCStyleArray(hostResult, VarType.UI4)
+        : new Variant(hostResult[0], VarType.UI4, true),
       new Variant(unknownRet, true)
     };
     vtblCall(44, vars, IAxCreator.IID);
@@ -304,8 +305,8 @@ public class IAxCreatorJCW extends IDispatchJCW implements IAxCreator, IDispatch
     {
       new Variant(hostCLSID[0], true),
       hostResult == null || hostResult.length != 1
-        ? Variant.wrapCStyleArray(hostResult, (short) 19)
-        : new Variant(hostResult[0], (short) 19, true),
+        ? Variant.wrapCStyleArray(hostResult, VarType.UI4)
+        : new Variant(hostResult[0], VarType.UI4, true),
       new Variant(unknownRet, true)
     };
     vtblCall(48, vars, IAxCreator.IID);
@@ -329,7 +330,7 @@ public class IAxCreatorJCW extends IDispatchJCW implements IAxCreator, IDispatch
    */
   public void finishHost(/* ULONG */int hostResult) throws ComJniException
   {
-    Variant[] vars = new Variant[] {new Variant(hostResult, (short) 19, false)};
+    Variant[] vars = new Variant[] {new Variant(hostResult, VarType.UI4, false)};
     // Passed by value as VT_UI4 (19).
     vtblCall(52, vars, IAxCreator.IID);
     for(int i = 0; i < vars.length; ++i)

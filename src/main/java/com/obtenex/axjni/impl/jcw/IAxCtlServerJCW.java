@@ -5,6 +5,7 @@ import com.obtenex.comjni.ComJniException;
 import com.obtenex.comjni.IDispatch;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.comjni.jcw.IDispatchJCW;
 import com.obtenex.comjni.jcw.IUnknownJCW;
 import com.obtenex.util.Guid;
@@ -74,7 +75,7 @@ public  class IAxCtlServerJCW extends IWinSurfaceJCW implements IAxCtlServer  {
 	public void create (int parent, String clsid, int controlID) throws ComJniException {
 		// Variant type 22 is VT_INT and 8 is VT_BSTR; the order of the array is the order of the
 		// native arguments.
-		Variant params[] = new Variant[]{new Variant (parent, (short) 22, false),new Variant (clsid, (short) 8, false),new Variant (controlID, (short) 22, false)};
+		Variant params[] = new Variant[]{new Variant (parent, VarType.INT, false),new Variant (clsid, VarType.BSTR, false),new Variant (controlID, VarType.INT, false)};
 		vtblCall (68, params, IAxCtlServer.IID );
 		// Every Variant is released after the call; skipping this would leak the native strings
 		// held by the BSTR arguments.
@@ -82,13 +83,13 @@ public  class IAxCtlServerJCW extends IWinSurfaceJCW implements IAxCtlServer  {
 	}
 
 	public void createEx (int parent, String clsid, String licenseKey, int controlID) throws ComJniException {
-		Variant params[] = new Variant[]{new Variant (parent, (short) 22, false),new Variant (clsid, (short) 8, false),new Variant (licenseKey, (short) 8, false),new Variant (controlID, (short) 22, false)};
+		Variant params[] = new Variant[]{new Variant (parent, VarType.INT, false),new Variant (clsid, VarType.BSTR, false),new Variant (licenseKey, VarType.BSTR, false),new Variant (controlID, VarType.INT, false)};
 		vtblCall (72, params, IAxCtlServer.IID );
 		for ( int i = 0; i < params.length; i++ ) params[i].release ();
 	}
 
 	public void doVerb (int verb) throws ComJniException {
-		Variant params[] = new Variant[]{new Variant (verb, (short) 22, false)};
+		Variant params[] = new Variant[]{new Variant (verb, VarType.INT, false)};
 		vtblCall (76, params, IAxCtlServer.IID );
 		for ( int i = 0; i < params.length; i++ ) params[i].release ();
 	}
@@ -116,7 +117,7 @@ public  class IAxCtlServerJCW extends IWinSurfaceJCW implements IAxCtlServer  {
 
 	public int getUnmarshalledRawContainer () throws ComJniException {
 		// An out parameter of VT_INT; its value is read back with getInt after the call.
-		Variant params[] = new Variant[]{new Variant(0, (short) 22, true)};
+		Variant params[] = new Variant[]{new Variant(0, VarType.INT, true)};
 		vtblCall (88, params, IAxCtlServer.IID );
 		int toReturn = params[0].getInt();
 		for ( int i = 0; i < params.length; i++ ) params[i].release ();

@@ -6,6 +6,7 @@ import com.obtenex.axjni.impl._tagOLECMDTEXT;
 import com.obtenex.comjni.ComJniException;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.comjni.jcw.IUnknownJCW;
 import com.obtenex.util.Guid;
 
@@ -66,7 +67,7 @@ public  class IOleCommandTargetJCW extends IUnknownJCW implements IOleCommandTar
 	 */
 	public void queryStatus (Guid[] grpPguidCmdGrp, int cCmds, _tagOLECMD pRgCmds, _tagOLECMDTEXT pCmdText) throws ComJniException {
 		// A null struct is passed as a zero buffer address; type 19 is VT_UI4.
-		Variant params[] = new Variant[]{new Variant (grpPguidCmdGrp[0], true),new Variant (cCmds, (short) 19, false),Variant.createByRefWrapper(pRgCmds==null? 0: pRgCmds.getBuffer()),Variant.createByRefWrapper(pCmdText==null? 0: pCmdText.getBuffer())};
+		Variant params[] = new Variant[]{new Variant (grpPguidCmdGrp[0], true),new Variant (cCmds, VarType.UI4, false),Variant.createByRefWrapper(pRgCmds==null? 0: pRgCmds.getBuffer()),Variant.createByRefWrapper(pCmdText==null? 0: pCmdText.getBuffer())};
 		vtblCall (12, params, IOleCommandTarget.IID );
 		// The command group may be rewritten by the callee, so it is copied back before release
 		// frees the by-ref Variant.
@@ -75,7 +76,7 @@ public  class IOleCommandTargetJCW extends IUnknownJCW implements IOleCommandTar
 	}
 
 	public void exec (Guid[] grpPguidCmdGroup, int nCmdID, int nCmdexecopt, Variant[] vaIn, Variant[] vaOut) throws ComJniException {
-		Variant params[] = new Variant[]{new Variant (grpPguidCmdGroup[0], true),new Variant (nCmdID, (short) 19, false),new Variant (nCmdexecopt, (short) 19, false),new Variant (vaIn[0], true),new Variant (vaOut[0], true)};
+		Variant params[] = new Variant[]{new Variant (grpPguidCmdGroup[0], true),new Variant (nCmdID, VarType.UI4, false),new Variant (nCmdexecopt, VarType.UI4, false),new Variant (vaIn[0], true),new Variant (vaOut[0], true)};
 		vtblCall (16, params, IOleCommandTarget.IID );
 		grpPguidCmdGroup[0] = params[0].getGuid();
 		// Both vaIn and vaOut are read back because both are passed by reference, so the callee

@@ -6,6 +6,7 @@ import com.obtenex.comjni.ComJniException;
 import com.obtenex.comjni.IDispatch;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.comjni.jcw.IDispatchJCW;
 import com.obtenex.util.Guid;
 
@@ -78,7 +79,7 @@ public  class IOleDocJCW extends IWinSurfaceJCW implements IOleDoc  {
 	}
 
 	public void createNew (String type) throws ComJniException {
-		Variant params[] = new Variant[]{new Variant (type, (short) 8, false)};
+		Variant params[] = new Variant[]{new Variant (type, VarType.BSTR, false)};
 		vtblCall (76, params, IOleDoc.IID );
 		for ( int i = 0; i < params.length; i++ ) params[i].release ();
 	}
@@ -96,13 +97,13 @@ public  class IOleDocJCW extends IWinSurfaceJCW implements IOleDoc  {
 	public void open (String fileName, boolean readOnly) throws ComJniException {
 		// The empty string fills the password argument; it must keep BSTR type 8 so the call
 		// signature matches.
-		Variant params[] = new Variant[]{new Variant (fileName, (short) 8, false),new Variant (readOnly, false),new Variant ("", (short) 8, false)};
+		Variant params[] = new Variant[]{new Variant (fileName, VarType.BSTR, false),new Variant (readOnly, false),new Variant ("", VarType.BSTR, false)};
 		vtblCall (84, params, IOleDoc.IID );
 		for ( int i = 0; i < params.length; i++ ) params[i].release ();
 	}
 
 	public void open (String fileName, boolean readOnly, String password) throws ComJniException {
-		Variant params[] = new Variant[]{new Variant (fileName, (short) 8, false),new Variant (readOnly, false),new Variant (password, (short) 8, false)};
+		Variant params[] = new Variant[]{new Variant (fileName, VarType.BSTR, false),new Variant (readOnly, false),new Variant (password, VarType.BSTR, false)};
 		vtblCall (84, params, IOleDoc.IID );
 		for ( int i = 0; i < params.length; i++ ) params[i].release ();
 	}
@@ -145,19 +146,19 @@ public  class IOleDocJCW extends IWinSurfaceJCW implements IOleDoc  {
 	public void save () throws ComJniException {
 		// Every save overload calls slot 108. Missing arguments default to an empty file name and
 		// saveAs false.
-		Variant params[] = new Variant[]{new Variant ("", (short) 8, false),new Variant (false, false)};
+		Variant params[] = new Variant[]{new Variant ("", VarType.BSTR, false),new Variant (false, false)};
 		vtblCall (108, params, IOleDoc.IID );
 		for ( int i = 0; i < params.length; i++ ) params[i].release ();
 	}
 
 	public void save (String filename) throws ComJniException {
-		Variant params[] = new Variant[]{new Variant (filename, (short) 8, false),new Variant (false, false)};
+		Variant params[] = new Variant[]{new Variant (filename, VarType.BSTR, false),new Variant (false, false)};
 		vtblCall (108, params, IOleDoc.IID );
 		for ( int i = 0; i < params.length; i++ ) params[i].release ();
 	}
 
 	public void save (String filename, boolean saveAs) throws ComJniException {
-		Variant params[] = new Variant[]{new Variant (filename, (short) 8, false),new Variant (saveAs, false)};
+		Variant params[] = new Variant[]{new Variant (filename, VarType.BSTR, false),new Variant (saveAs, false)};
 		vtblCall (108, params, IOleDoc.IID );
 		for ( int i = 0; i < params.length; i++ ) params[i].release ();
 	}
@@ -165,7 +166,7 @@ public  class IOleDocJCW extends IWinSurfaceJCW implements IOleDoc  {
 	public int getMenuMode () throws ComJniException {
 		// Menu mode uses VT_I4 (3) and is read with toInt, while the raw container below uses
 		// VT_INT (22) and getInt.
-		Variant params[] = new Variant[]{new Variant(0, (short) 3, true)};
+		Variant params[] = new Variant[]{new Variant(0, VarType.I4, true)};
 		vtblCall (112, params, IOleDoc.IID );
 		int toReturn = params[0].toInt();
 		for ( int i = 0; i < params.length; i++ ) params[i].release ();
@@ -173,7 +174,7 @@ public  class IOleDocJCW extends IWinSurfaceJCW implements IOleDoc  {
 	}
 
 	public void setMenuMode (int value) throws ComJniException {
-		Variant params[] = new Variant[]{new Variant (value, (short) 3, false)};
+		Variant params[] = new Variant[]{new Variant (value, VarType.I4, false)};
 		vtblCall (116, params, IOleDoc.IID );
 		for ( int i = 0; i < params.length; i++ ) params[i].release ();
 	}
@@ -188,7 +189,7 @@ public  class IOleDocJCW extends IWinSurfaceJCW implements IOleDoc  {
 	 * Returns a raw native value as an int; no wrapper takes ownership of it.
 	 */
 	public int getUnmarshalledRawContainer () throws ComJniException {
-		Variant params[] = new Variant[]{new Variant(0, (short) 22, true)};
+		Variant params[] = new Variant[]{new Variant(0, VarType.INT, true)};
 		vtblCall (124, params, IOleDoc.IID );
 		int toReturn = params[0].getInt();
 		for ( int i = 0; i < params.length; i++ ) params[i].release ();

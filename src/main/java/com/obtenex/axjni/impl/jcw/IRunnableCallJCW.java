@@ -4,6 +4,7 @@ import com.obtenex.axjni.impl.IRunnableCall;
 import com.obtenex.comjni.ComJniException;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.comjni.jcw.IUnknownJCW;
 import com.obtenex.util.Guid;
 
@@ -62,7 +63,7 @@ public  class IRunnableCallJCW extends IUnknownJCW implements IRunnableCall,IUnk
 	 * defines what the values mean.
 	 */
 	public void call (int mode, boolean async) throws ComJniException {
-		Variant params[] = new Variant[]{new Variant (mode, (short) 3, false),new Variant (async, false)};
+		Variant params[] = new Variant[]{new Variant (mode, VarType.I4, false),new Variant (async, false)};
 		vtblCall (12, params, IRunnableCall.IID );
 		// Released even though nothing is returned, to match how every wrapper frees its argument
 		// Variants.

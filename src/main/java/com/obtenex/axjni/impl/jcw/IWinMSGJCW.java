@@ -5,6 +5,7 @@ import com.obtenex.comjni.ComJniException;
 import com.obtenex.comjni.IDispatch;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.comjni.jcw.IDispatchJCW;
 import com.obtenex.util.Guid;
 
@@ -68,7 +69,7 @@ public  class IWinMSGJCW extends IDispatchJCW implements IWinMSG,IDispatch  {
 	 * the offsets must not change.
 	 */
 	public int getHwnd () throws ComJniException {
-		Variant params[] = new Variant[]{new Variant(0, (short) 3, true)};
+		Variant params[] = new Variant[]{new Variant(0, VarType.I4, true)};
 		vtblCall (28, params, IWinMSG.IID );
 		int toReturn = params[0].getInt();
 		for ( int i = 0; i < params.length; i++ ) params[i].release ();
@@ -76,7 +77,7 @@ public  class IWinMSGJCW extends IDispatchJCW implements IWinMSG,IDispatch  {
 	}
 
 	public int getMessage () throws ComJniException {
-		Variant params[] = new Variant[]{new Variant(0, (short) 3, true)};
+		Variant params[] = new Variant[]{new Variant(0, VarType.I4, true)};
 		vtblCall (32, params, IWinMSG.IID );
 		int toReturn = params[0].getInt();
 		for ( int i = 0; i < params.length; i++ ) params[i].release ();
@@ -84,7 +85,7 @@ public  class IWinMSGJCW extends IDispatchJCW implements IWinMSG,IDispatch  {
 	}
 
 	public int getWParam () throws ComJniException {
-		Variant params[] = new Variant[]{new Variant(0, (short) 3, true)};
+		Variant params[] = new Variant[]{new Variant(0, VarType.I4, true)};
 		vtblCall (36, params, IWinMSG.IID );
 		int toReturn = params[0].getInt();
 		for ( int i = 0; i < params.length; i++ ) params[i].release ();
@@ -92,7 +93,7 @@ public  class IWinMSGJCW extends IDispatchJCW implements IWinMSG,IDispatch  {
 	}
 
 	public int getLParam () throws ComJniException {
-		Variant params[] = new Variant[]{new Variant(0, (short) 3, true)};
+		Variant params[] = new Variant[]{new Variant(0, VarType.I4, true)};
 		vtblCall (40, params, IWinMSG.IID );
 		int toReturn = params[0].getInt();
 		for ( int i = 0; i < params.length; i++ ) params[i].release ();
@@ -100,7 +101,7 @@ public  class IWinMSGJCW extends IDispatchJCW implements IWinMSG,IDispatch  {
 	}
 
 	public int getTime () throws ComJniException {
-		Variant params[] = new Variant[]{new Variant(0, (short) 3, true)};
+		Variant params[] = new Variant[]{new Variant(0, VarType.I4, true)};
 		vtblCall (44, params, IWinMSG.IID );
 		int toReturn = params[0].getInt();
 		for ( int i = 0; i < params.length; i++ ) params[i].release ();
@@ -108,7 +109,7 @@ public  class IWinMSGJCW extends IDispatchJCW implements IWinMSG,IDispatch  {
 	}
 
 	public int getX () throws ComJniException {
-		Variant params[] = new Variant[]{new Variant(0, (short) 3, true)};
+		Variant params[] = new Variant[]{new Variant(0, VarType.I4, true)};
 		vtblCall (48, params, IWinMSG.IID );
 		int toReturn = params[0].getInt();
 		for ( int i = 0; i < params.length; i++ ) params[i].release ();
@@ -116,7 +117,7 @@ public  class IWinMSGJCW extends IDispatchJCW implements IWinMSG,IDispatch  {
 	}
 
 	public int getY () throws ComJniException {
-		Variant params[] = new Variant[]{new Variant(0, (short) 3, true)};
+		Variant params[] = new Variant[]{new Variant(0, VarType.I4, true)};
 		vtblCall (52, params, IWinMSG.IID );
 		int toReturn = params[0].getInt();
 		for ( int i = 0; i < params.length; i++ ) params[i].release ();

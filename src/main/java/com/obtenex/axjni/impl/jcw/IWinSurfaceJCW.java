@@ -5,6 +5,7 @@ import com.obtenex.comjni.ComJniException;
 import com.obtenex.comjni.IDispatch;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.comjni.jcw.IDispatchJCW;
 import com.obtenex.util.Guid;
 
@@ -57,7 +58,7 @@ public class IWinSurfaceJCW extends IDispatchJCW implements IWinSurface,IDispatc
 
 	// interface method setParent
 	public void setParent(int hwndParent)  throws ComJniException {
-		Variant[] val = new Variant[] { (new Variant(hwndParent, (short)22, false))
+		Variant[] val = new Variant[] { (new Variant(hwndParent, VarType.INT, false))
 		};
 		vtblCall(28, val, IWinSurface.IID);
 		// free the memory allocated by parameters
@@ -90,8 +91,8 @@ public class IWinSurfaceJCW extends IDispatchJCW implements IWinSurface,IDispatc
 
 	// interface method setSize
 	public void setSize(int width, int height)  throws ComJniException {
-		Variant[] val = new Variant[] { (new Variant(width, (short)22, false))
-			, (new Variant(height, (short)22, false))
+		Variant[] val = new Variant[] { (new Variant(width, VarType.INT, false))
+			, (new Variant(height, VarType.INT, false))
 		};
 		vtblCall(40, val, IWinSurface.IID);
 		// free the memory allocated by parameters
@@ -102,10 +103,10 @@ public class IWinSurfaceJCW extends IDispatchJCW implements IWinSurface,IDispatc
 
 	// interface method setBounds
 	public void setBounds(int left, int top, int right, int bottom)  throws ComJniException {
-		Variant[] val = new Variant[] { (new Variant(left, (short)22, false))
-			, (new Variant(top, (short)22, false))
-			, (new Variant(right, (short)22, false))
-			, (new Variant(bottom, (short)22, false))
+		Variant[] val = new Variant[] { (new Variant(left, VarType.INT, false))
+			, (new Variant(top, VarType.INT, false))
+			, (new Variant(right, VarType.INT, false))
+			, (new Variant(bottom, VarType.INT, false))
 		};
 		vtblCall(44, val, IWinSurface.IID);
 		// free the memory allocated by parameters
@@ -138,14 +139,14 @@ public class IWinSurfaceJCW extends IDispatchJCW implements IWinSurface,IDispatc
 
 	// interface method clip
 	public void clip(int clipLeft, int clipTop, int clipRight, int clipBottom, int hrgnRestrict, int updLeft, int updTop, int updRight)  throws ComJniException {
-		Variant[] val = new Variant[] { (new Variant(clipLeft, (short)22, false))
-			, (new Variant(clipTop, (short)22, false))
-			, (new Variant(clipRight, (short)22, false))
-			, (new Variant(clipBottom, (short)22, false))
-			, (new Variant(hrgnRestrict, (short)22, false))
-			, (new Variant(updLeft, (short)22, false))
-			, (new Variant(updTop, (short)22, false))
-			, (new Variant(updRight, (short)22, false))
+		Variant[] val = new Variant[] { (new Variant(clipLeft, VarType.INT, false))
+			, (new Variant(clipTop, VarType.INT, false))
+			, (new Variant(clipRight, VarType.INT, false))
+			, (new Variant(clipBottom, VarType.INT, false))
+			, (new Variant(hrgnRestrict, VarType.INT, false))
+			, (new Variant(updLeft, VarType.INT, false))
+			, (new Variant(updTop, VarType.INT, false))
+			, (new Variant(updRight, VarType.INT, false))
 		};
 		vtblCall(56, val, IWinSurface.IID);
 		// free the memory allocated by parameters
@@ -156,7 +157,7 @@ public class IWinSurfaceJCW extends IDispatchJCW implements IWinSurface,IDispatc
 
 	// interface method getUnmarshalledRawUnknown
 	public int getUnmarshalledRawUnknown()  throws ComJniException {
-		Variant[] val = new Variant[] { (new Variant(0, (short)22, true))
+		Variant[] val = new Variant[] { (new Variant(0, VarType.INT, true))
 		};
 		vtblCall(60, val, IWinSurface.IID);
 		int retCd = val[0].getInt();
@@ -169,7 +170,7 @@ public class IWinSurfaceJCW extends IDispatchJCW implements IWinSurface,IDispatc
 
 	// interface method getHwnd
 	public int getHwnd()  throws ComJniException {
-		Variant[] val = new Variant[] { (new Variant(0, (short)22, true))
+		Variant[] val = new Variant[] { (new Variant(0, VarType.INT, true))
 		};
 		vtblCall(64, val, IWinSurface.IID);
 		int retCd = val[0].getInt();
