@@ -39,8 +39,8 @@ public class ActiveX extends Canvas {
         return m_ax.getVerbs();
     }
 
-    public void doVerb(int type) {
-        m_ax.doVerb(type);
+    public void doVerb(int verb) {
+        m_ax.doVerb(verb);
     }
 
     public IAmbients getAmbients() {

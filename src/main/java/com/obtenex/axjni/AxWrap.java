@@ -194,10 +194,10 @@ class AxWrap extends WinSurfaceWrap implements IInputMSG {
 		return null;
 	}
 
-	void doVerb(final int type) {
+	void doVerb(final int verb) {
 		if (m_axServer != null) {
 			try {
-				m_axServer.doVerb(type);
+				m_axServer.doVerb(verb);
 			} catch (final Throwable e) {
 				e.printStackTrace(m_ps);
 			}

@@ -13,11 +13,11 @@ class FocusProcessor extends FocusAdapter {
 
     public interface INativeFocusGainProvider { INativeFocusGain CreateNew(Component component); }
 
-    public static INativeFocusGain getNativeFocusGainProcessor(Component object)
+    public static INativeFocusGain getNativeFocusGainProcessor(Component component)
     {
         return (NativeFocusGainProvider == null) 
             ? null
-            : NativeFocusGainProvider.CreateNew(object);
+            : NativeFocusGainProvider.CreateNew(component);
     }
 
     // Stops a processor that listens to the focus manager, once its control is released.
@@ -57,8 +57,8 @@ class FocusProcessor extends FocusAdapter {
     public static INativeFocusGainProvider 
         NativeFocusGainProvider      
             = new INativeFocusGainProvider() {
-                public INativeFocusGain CreateNew(Component o) {
-                    return new NativeFocusGain(o);
+                public INativeFocusGain CreateNew(Component component) {
+                    return new NativeFocusGain(component);
                 }
             };
 

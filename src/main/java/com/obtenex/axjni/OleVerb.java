@@ -5,11 +5,11 @@ public class OleVerb {
 	public final String Name;
 	public final int Flags;
 	public final int Attributes;
-	public OleVerb(int i,String s,int j,int k ){
-		Id=i;
-		Name = s;
-		Flags=j;
-		Attributes=k;
+	public OleVerb(int id,String name,int flags,int attributes ){
+		Id=id;
+		Name = name;
+		Flags=flags;
+		Attributes=attributes;
 	}
 	public String toString(){
 		return new StringBuffer()

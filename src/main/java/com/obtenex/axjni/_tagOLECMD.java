@@ -17,36 +17,36 @@ public class _tagOLECMD extends UDT
    void setCmdID(int lcmdID)
 		throws ComJniException
    {
-	   int t = getBuffer();
-		if(t==0)
+	   int ptr = getBuffer();
+		if(ptr==0)
 			throw new NullPointerException();
-		NativeMemory.jniSetInt(t,lcmdID);
+		NativeMemory.jniSetInt(ptr,lcmdID);
    }
    int getCmdID()
 		throws ComJniException
    {
-	   	int t = getBuffer();
-		if(t==0)
+	   	int ptr = getBuffer();
+		if(ptr==0)
 			throw new NullPointerException();
-		return NativeMemory.jniGetInt(t);
+		return NativeMemory.jniGetInt(ptr);
    }
    void setCmdf(int lcmdf)
 		throws ComJniException
    {
-		int t = getBuffer();
-		if(t==0)
+		int ptr = getBuffer();
+		if(ptr==0)
 			throw new NullPointerException();
-		t+=4;
-		NativeMemory.jniSetInt(t,lcmdf);
+		ptr+=4;
+		NativeMemory.jniSetInt(ptr,lcmdf);
    }
    int getCmdf()
 		throws ComJniException
    {
-		int t = getBuffer();
-		if(t==0)
+		int ptr = getBuffer();
+		if(ptr==0)
 			throw new NullPointerException();
-		t+=4;
-		return NativeMemory.jniGetInt(t);
+		ptr+=4;
+		return NativeMemory.jniGetInt(ptr);
    }
    
 	public static final int BufferSize = 8;

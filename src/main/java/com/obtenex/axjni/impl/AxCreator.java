@@ -77,9 +77,9 @@ public class AxCreator
 	}
 
 
-	protected AxCreator(int T_pIUnknown,boolean query,boolean addRef)
+	protected AxCreator(int pUnk,boolean query,boolean addRef)
 	  throws ComJniException
-	{super(T_pIUnknown,query,addRef);}
+	{super(pUnk,query,addRef);}
 
 	public static Guid ClassID = new Guid(1240651946,(short)12985,(short)16616,new char[]{});
 }

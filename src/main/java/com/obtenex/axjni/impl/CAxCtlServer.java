@@ -67,28 +67,28 @@ public class CAxCtlServer
 	}
 
 
-	protected CAxCtlServer(int T_pIUnknown,boolean query,boolean addRef)
+	protected CAxCtlServer(int pUnk,boolean query,boolean addRef)
 	  throws ComJniException
-	{super(T_pIUnknown,query,addRef);}
+	{super(pUnk,query,addRef);}
 
 	public static Guid ClassID = new Guid(711417835,(short)27108,(short)17923,new char[]{});
 	
 	Vector eventHandlers = new Vector();
 	
-	public void addIInputMSGListener(IInputMSG objEvent_)
+	public void addIInputMSGListener(IInputMSG listener)
 		throws ComJniException
 	{
-		JDispEventHandler dispEvent = new IInputMSGHandlerImpl(objEvent_);
+		JDispEventHandler dispEvent = new IInputMSGHandlerImpl(listener);
 		dispEvent.advise(this, IInputMSG.DIID);
 		eventHandlers.addElement(dispEvent);
 	}
 
-	public void removeIInputMSGListener(IInputMSG objEvent_)
+	public void removeIInputMSGListener(IInputMSG listener)
 		throws ComJniException
 	{
 		int idx;
 		for (idx=0; idx<eventHandlers.size(); idx++)
-			if ( ((IInputMSGHandlerImpl)eventHandlers.elementAt(idx)).listener == objEvent_)
+			if ( ((IInputMSGHandlerImpl)eventHandlers.elementAt(idx)).listener == listener)
 				break;
 		if (idx < eventHandlers.size()) {
 			((IInputMSGHandlerImpl)eventHandlers.elementAt(idx)).unAdvise(this);

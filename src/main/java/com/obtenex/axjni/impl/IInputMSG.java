@@ -6,11 +6,11 @@ public interface IInputMSG
 {
 	/** 
 	 * 
-	 * @param args_ - the window message
+	 * @param msg - the window message
 	 * @param outRet - Array of output parameter values : outRet[0] = OUT return parameter
 	 * @return HRESULT
 	 */
-	public int event(IWinMSG args_, int[] outRet);
+	public int event(IWinMSG msg, int[] outRet);
 
 
 

@@ -8,7 +8,7 @@ import com.obtenex.util.Guid;
 public interface IOleCommandTarget
   extends IUnknown
 {
-	public void queryStatus(Guid[] inGuid, int inCmds, _tagOLECMD inCmd, _tagOLECMDTEXT inActive)
+	public void queryStatus(Guid[] inGuid, int inCmds, _tagOLECMD inCmd, _tagOLECMDTEXT inCmdText)
 		throws ComJniException;
 
 	public void exec(Guid[] inGuid, int inCmd, int inCmdExecOpt, Variant[] inArgIn, Variant[] inArgOut)

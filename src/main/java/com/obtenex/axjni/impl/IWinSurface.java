@@ -16,7 +16,7 @@ public interface IWinSurface
 	public void resize()
 		throws ComJniException;
 
-	public void setSize(int inX, int inY)
+	public void setSize(int inWidth, int inHeight)
 		throws ComJniException;
 
 	public void setBounds(int inL, int inT, int inR, int inB)

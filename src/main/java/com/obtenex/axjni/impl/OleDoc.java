@@ -67,28 +67,28 @@ public class OleDoc
 	}
 
 
-	protected OleDoc(int T_pIUnknown,boolean query,boolean addRef)
+	protected OleDoc(int pUnk,boolean query,boolean addRef)
 	  throws ComJniException
-	{super(T_pIUnknown,query,addRef);}
+	{super(pUnk,query,addRef);}
 
 	public static Guid ClassID = new Guid(-1509007244,(short)-16355,(short)15528,new char[]{});
 	
 Vector eventHandlers = new Vector();
 	
-	public void addICallbackSupportListener(ICallbackSupport objEvent_)
+	public void addICallbackSupportListener(ICallbackSupport listener)
 		throws ComJniException
 	{
-		JDispEventHandler dispEvent = new ICallbackSupportHandlerImpl(objEvent_);
+		JDispEventHandler dispEvent = new ICallbackSupportHandlerImpl(listener);
 		dispEvent.advise(this, ICallbackSupport.DIID);
 		eventHandlers.addElement(dispEvent);
 	}
 
-	public void removeICallbackSupportListener(ICallbackSupport objEvent_)
+	public void removeICallbackSupportListener(ICallbackSupport listener)
 		throws ComJniException
 	{
 		int idx;
 		for (idx=0; idx<eventHandlers.size(); idx++)
-			if ( ((ICallbackSupportHandlerImpl)eventHandlers.elementAt(idx)).listener == objEvent_)
+			if ( ((ICallbackSupportHandlerImpl)eventHandlers.elementAt(idx)).listener == listener)
 				break;
 		if (idx < eventHandlers.size()) {
 			((ICallbackSupportHandlerImpl)eventHandlers.elementAt(idx)).unAdvise(this);

@@ -13,8 +13,8 @@ public class IWinSurfaceJCW extends IDispatchJCW implements IWinSurface,IDispatc
 
 
 
-	public static IWinSurface getIWinSurfaceFromComPtr(int comObjPtr,boolean getRef) throws ComJniException {
-		return (comObjPtr == 0L) ? null : new IWinSurfaceJCW(comObjPtr,getRef);
+	public static IWinSurface getIWinSurfaceFromComPtr(int comObjPtr,boolean addRef) throws ComJniException {
+		return (comObjPtr == 0L) ? null : new IWinSurfaceJCW(comObjPtr,addRef);
 	}
 
 	public static IWinSurface getIWinSurfaceFromComPtr(int comObjPtr) throws ComJniException {
@@ -25,12 +25,12 @@ public class IWinSurfaceJCW extends IDispatchJCW implements IWinSurface,IDispatc
 		return (iUnk == null) ? null : new IWinSurfaceJCW(iUnk);
 	}
 
-	public static IWinSurface convertComPtrToIWinSurface (int comObjPtr,boolean getRef) throws ComJniException {
-		return (comObjPtr == 0L) ? null : new IWinSurfaceJCW(comObjPtr,true,getRef);
+	public static IWinSurface convertComPtrToIWinSurface (int comObjPtr,boolean addRef) throws ComJniException {
+		return (comObjPtr == 0L) ? null : new IWinSurfaceJCW(comObjPtr,true,addRef);
 	}
 
-	protected IWinSurfaceJCW(int comObjPtr,boolean getRef) throws ComJniException {
-		super(comObjPtr,getRef);
+	protected IWinSurfaceJCW(int comObjPtr,boolean addRef) throws ComJniException {
+		super(comObjPtr,addRef);
 	}
 
 	protected IWinSurfaceJCW(int comObjPtr) throws ComJniException {
@@ -41,19 +41,19 @@ public class IWinSurfaceJCW extends IDispatchJCW implements IWinSurface,IDispatc
 		super(comObjPtr, comPtrGuid);
 	}
 
-	protected IWinSurfaceJCW(IUnknown entry) throws ComJniException {
-		super(entry, IWinSurface.IID);
+	protected IWinSurfaceJCW(IUnknown unknown) throws ComJniException {
+		super(unknown, IWinSurface.IID);
 	}
 
-	protected IWinSurfaceJCW(IUnknown entry, Guid comPtrGuid) throws ComJniException {
-		super(entry, comPtrGuid);
+	protected IWinSurfaceJCW(IUnknown unknown, Guid comPtrGuid) throws ComJniException {
+		super(unknown, comPtrGuid);
 	}
 
-	protected IWinSurfaceJCW(int comObjPtr, boolean purge, boolean getRef) throws ComJniException {
-		super(comObjPtr, IWinSurface.IID, getRef);
+	protected IWinSurfaceJCW(int comObjPtr, boolean passUnknown, boolean addRef) throws ComJniException {
+		super(comObjPtr, IWinSurface.IID, addRef);
 	}
 
-	protected IWinSurfaceJCW(int pComObj, Guid iid, boolean getRef) throws ComJniException { super(pComObj, iid, getRef); }
+	protected IWinSurfaceJCW(int pComObj, Guid iid, boolean addRef) throws ComJniException { super(pComObj, iid, addRef); }
 
 
 	// interface method setParent
