@@ -134,8 +134,8 @@ public class Util
             {
                 c = c.getParent();
                 if (c == null) break;
-                // childLocation is the location of the component just left, (0, 0) on the first step, so the
-                // starting component's own location is not added.
+                // childLocation is the location of the component just left, (0, 0) on the first
+                // step, so the starting component's own location is not added.
                 info.addOffset(childLocation);
                 childLocation = c.getLocation();
             }
