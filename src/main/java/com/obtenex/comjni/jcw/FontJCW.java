@@ -22,12 +22,12 @@ public class FontJCW extends com.obtenex.comjni.jcw.IDispatchJCW
         return (unknown == null ? null : new com.obtenex.comjni.jcw.FontJCW(unknown));
     }
 
-    static public com.obtenex.comjni.Font convertComPtrToFont(int comptr, boolean addRef)
+    static public com.obtenex.comjni.Font convertComPtrToFont(int comptr, boolean release)
         throws com.obtenex.comjni.ComJniException
     {
-        // The extra true selects the three-argument constructor, which passes the addRef flag on
+        // The extra true selects the three-argument constructor, which passes the release flag on
         // as the base class's last argument.
-        return (comptr == 0 ? null : new com.obtenex.comjni.jcw.FontJCW(comptr, true, addRef));
+        return (comptr == 0 ? null : new com.obtenex.comjni.jcw.FontJCW(comptr, true, release));
     }
 
     protected FontJCW(int comptr, boolean addRef)
@@ -49,16 +49,16 @@ public class FontJCW extends com.obtenex.comjni.jcw.IDispatchJCW
         super( unknown, com.obtenex.comjni.IDispatch.IID );
     }
 
-    protected FontJCW(int comptr, boolean addRef, boolean dummy)
+    protected FontJCW(int comptr, boolean dummy, boolean release)
         throws com.obtenex.comjni.ComJniException 
     {
-        super( comptr, com.obtenex.comjni.IDispatch.IID, dummy );
+        super( comptr, com.obtenex.comjni.IDispatch.IID, release );
     }
 
-    protected FontJCW(int comptr, com.obtenex.util.Guid iid, boolean dummy)
+    protected FontJCW(int comptr, com.obtenex.util.Guid iid, boolean release)
         throws com.obtenex.comjni.ComJniException 
     {
-        super( comptr, iid, dummy );
+        super( comptr, iid, release );
     }
 
     public String getName() throws com.obtenex.comjni.ComJniException {
@@ -68,9 +68,9 @@ public class FontJCW extends com.obtenex.comjni.jcw.IDispatchJCW
         return retval.getString();
     }
 
-    public void setName( String retval ) throws com.obtenex.comjni.ComJniException
+    public void setName( String value ) throws com.obtenex.comjni.ComJniException
     {
-        com.obtenex.comjni.Variant parm0 = new com.obtenex.comjni.Variant( retval, false );
+        com.obtenex.comjni.Variant parm0 = new com.obtenex.comjni.Variant( value, false );
         invokePut( 0x00, parm0 );
     }
 
@@ -79,12 +79,12 @@ public class FontJCW extends com.obtenex.comjni.jcw.IDispatchJCW
         return retval.getLong();
     }
 
-    public void setSize( long retval ) throws com.obtenex.comjni.ComJniException
+    public void setSize( long value ) throws com.obtenex.comjni.ComJniException
     {
         // The size travels as a currency-typed variant, so the long is passed with VT_CY rather
         // than as a plain integer.
         com.obtenex.comjni.Variant parm0 = new com.obtenex.comjni.Variant(
-                                        retval, com.obtenex.comjni.Variant.VT_CY, false );
+                                        value, com.obtenex.comjni.Variant.VT_CY, false );
         invokePut( 0x02, parm0 );
     }
 
@@ -93,9 +93,9 @@ public class FontJCW extends com.obtenex.comjni.jcw.IDispatchJCW
         return retval.getBoolean();
     }
 
-    public void setBold( boolean retval ) throws com.obtenex.comjni.ComJniException
+    public void setBold( boolean value ) throws com.obtenex.comjni.ComJniException
     {
-        com.obtenex.comjni.Variant parm0 = new com.obtenex.comjni.Variant( retval, false );
+        com.obtenex.comjni.Variant parm0 = new com.obtenex.comjni.Variant( value, false );
         invokePut( 0x03, parm0 );
     }
 
@@ -104,9 +104,9 @@ public class FontJCW extends com.obtenex.comjni.jcw.IDispatchJCW
         return retval.getBoolean();
     }
 
-    public void setItalic( boolean retval ) throws com.obtenex.comjni.ComJniException
+    public void setItalic( boolean value ) throws com.obtenex.comjni.ComJniException
     {
-        com.obtenex.comjni.Variant parm0 = new com.obtenex.comjni.Variant( retval, false );
+        com.obtenex.comjni.Variant parm0 = new com.obtenex.comjni.Variant( value, false );
         invokePut( 0x04, parm0 );
     }
 
@@ -115,9 +115,9 @@ public class FontJCW extends com.obtenex.comjni.jcw.IDispatchJCW
         return retval.getBoolean();
     }
 
-    public void setUnderline( boolean retval ) throws com.obtenex.comjni.ComJniException
+    public void setUnderline( boolean value ) throws com.obtenex.comjni.ComJniException
     {
-        com.obtenex.comjni.Variant parm0 = new com.obtenex.comjni.Variant( retval, false );
+        com.obtenex.comjni.Variant parm0 = new com.obtenex.comjni.Variant( value, false );
         invokePut( 0x05, parm0 );
     }
 
@@ -126,9 +126,9 @@ public class FontJCW extends com.obtenex.comjni.jcw.IDispatchJCW
         return retval.getBoolean();
     }
 
-    public void setStrikethrough( boolean retval ) throws com.obtenex.comjni.ComJniException
+    public void setStrikethrough( boolean value ) throws com.obtenex.comjni.ComJniException
     {
-        com.obtenex.comjni.Variant parm0 = new com.obtenex.comjni.Variant( retval, false );
+        com.obtenex.comjni.Variant parm0 = new com.obtenex.comjni.Variant( value, false );
         invokePut( 0x06, parm0 );
     }
 
@@ -137,9 +137,9 @@ public class FontJCW extends com.obtenex.comjni.jcw.IDispatchJCW
         return retval.getShort();
     }
 
-    public void setWeight( short retval ) throws com.obtenex.comjni.ComJniException
+    public void setWeight( short value ) throws com.obtenex.comjni.ComJniException
     {
-        com.obtenex.comjni.Variant parm0 = new com.obtenex.comjni.Variant( retval, false );
+        com.obtenex.comjni.Variant parm0 = new com.obtenex.comjni.Variant( value, false );
         invokePut( 0x07, parm0 );
     }
 
@@ -148,9 +148,9 @@ public class FontJCW extends com.obtenex.comjni.jcw.IDispatchJCW
         return retval.getShort();
     }
 
-    public void setCharset( short retval ) throws com.obtenex.comjni.ComJniException
+    public void setCharset( short value ) throws com.obtenex.comjni.ComJniException
     {
-        com.obtenex.comjni.Variant parm0 = new com.obtenex.comjni.Variant( retval, false );
+        com.obtenex.comjni.Variant parm0 = new com.obtenex.comjni.Variant( value, false );
         invokePut( 0x08, parm0 );
     }
 }

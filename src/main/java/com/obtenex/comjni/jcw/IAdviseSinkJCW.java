@@ -25,10 +25,10 @@ public class IAdviseSinkJCW extends IUnknownJCW
         return (unknown == null ? null : new com.obtenex.comjni.jcw.IAdviseSinkJCW(unknown));
     }
 
-    static public com.obtenex.comjni.IAdviseSink convertComPtrToIAdviseSink(int comptr, boolean addRef)
+    static public com.obtenex.comjni.IAdviseSink convertComPtrToIAdviseSink(int comptr, boolean release)
         throws com.obtenex.comjni.ComJniException
     {
-        return (comptr == 0 ? null : new com.obtenex.comjni.jcw.IAdviseSinkJCW(comptr, true, addRef));
+        return (comptr == 0 ? null : new com.obtenex.comjni.jcw.IAdviseSinkJCW(comptr, true, release));
     }
 
     protected IAdviseSinkJCW(int comptr, boolean addRef)
@@ -61,16 +61,16 @@ public class IAdviseSinkJCW extends IUnknownJCW
         super( unknown, iid );
     }
 
-    protected IAdviseSinkJCW(int comptr, boolean addRef, boolean dummy)
+    protected IAdviseSinkJCW(int comptr, boolean dummy, boolean release)
         throws com.obtenex.comjni.ComJniException 
     {
-        super( comptr, com.obtenex.comjni.IAdviseSink.IID, dummy );
+        super( comptr, com.obtenex.comjni.IAdviseSink.IID, release );
     }
 
-    protected IAdviseSinkJCW(int comptr, com.obtenex.util.Guid iid, boolean dummy)
+    protected IAdviseSinkJCW(int comptr, com.obtenex.util.Guid iid, boolean release)
         throws com.obtenex.comjni.ComJniException 
     {
-        super( comptr, iid, dummy );
+        super( comptr, iid, release );
     }
 
     public void onDataChange(com.obtenex.comjni.IAsyncManager[] pAMgr, com.obtenex.comjni.FORMATETC pformatetc, com.obtenex.comjni.NativeMemory stgmedium )

@@ -24,10 +24,10 @@ public class IAsyncManagerJCW extends IUnknownJCW
         return (unknown == null ? null : new com.obtenex.comjni.jcw.IAsyncManagerJCW(unknown));
     }
 
-    static public com.obtenex.comjni.IAsyncManager convertComPtrToIAsyncManager(int comptr, boolean addRef)
+    static public com.obtenex.comjni.IAsyncManager convertComPtrToIAsyncManager(int comptr, boolean release)
         throws com.obtenex.comjni.ComJniException
     {
-        return (comptr == 0 ? null : new com.obtenex.comjni.jcw.IAsyncManagerJCW(comptr, true, addRef));
+        return (comptr == 0 ? null : new com.obtenex.comjni.jcw.IAsyncManagerJCW(comptr, true, release));
     }
 
     protected IAsyncManagerJCW(int comptr, boolean addRef)
@@ -60,16 +60,16 @@ public class IAsyncManagerJCW extends IUnknownJCW
         super( unknown, iid );
     }
 
-    protected IAsyncManagerJCW(int comptr, boolean addRef, boolean dummy)
+    protected IAsyncManagerJCW(int comptr, boolean dummy, boolean release)
         throws com.obtenex.comjni.ComJniException 
     {
-        super( comptr, com.obtenex.comjni.IAsyncManager.IID, dummy );
+        super( comptr, com.obtenex.comjni.IAsyncManager.IID, release );
     }
 
-    protected IAsyncManagerJCW(int comptr, com.obtenex.util.Guid iid, boolean dummy)
+    protected IAsyncManagerJCW(int comptr, com.obtenex.util.Guid iid, boolean release)
         throws com.obtenex.comjni.ComJniException 
     {
-        super( comptr, iid, dummy );
+        super( comptr, iid, release );
     }
 
     public void completeCall(int ResultCode )

@@ -24,10 +24,10 @@ public class IBindCtxJCW extends IUnknownJCW
         return (unknown == null ? null : new com.obtenex.comjni.jcw.IBindCtxJCW(unknown));
     }
 
-    static public com.obtenex.comjni.IBindCtx convertComPtrToIBindCtx(int comptr, boolean addRef)
+    static public com.obtenex.comjni.IBindCtx convertComPtrToIBindCtx(int comptr, boolean release)
         throws com.obtenex.comjni.ComJniException
     {
-        return (comptr == 0 ? null : new com.obtenex.comjni.jcw.IBindCtxJCW(comptr, true, addRef));
+        return (comptr == 0 ? null : new com.obtenex.comjni.jcw.IBindCtxJCW(comptr, true, release));
     }
 
     protected IBindCtxJCW(int comptr, boolean addRef)
@@ -60,16 +60,16 @@ public class IBindCtxJCW extends IUnknownJCW
         super( unknown, iid );
     }
 
-    protected IBindCtxJCW(int comptr, boolean addRef, boolean dummy)
+    protected IBindCtxJCW(int comptr, boolean dummy, boolean release)
         throws com.obtenex.comjni.ComJniException 
     {
-        super( comptr, com.obtenex.comjni.IBindCtx.IID, dummy );
+        super( comptr, com.obtenex.comjni.IBindCtx.IID, release );
     }
 
-    protected IBindCtxJCW(int comptr, com.obtenex.util.Guid iid, boolean dummy)
+    protected IBindCtxJCW(int comptr, com.obtenex.util.Guid iid, boolean release)
         throws com.obtenex.comjni.ComJniException 
     {
-        super( comptr, iid, dummy );
+        super( comptr, iid, release );
     }
 
     public void registerObjectBound(com.obtenex.comjni.IUnknown punk )

@@ -14,11 +14,11 @@ public class IClassFactoryJCW extends IUnknownJCW implements IClassFactory {
     // Creates a new IClassFactoryJCW "wrapping" the specified comPtr value.
     // Returns null for a zero comPtr.
     //
-    public static IClassFactory getIClassFactoryFromComPtr(int comPtr, boolean ownsComPtr) {
+    public static IClassFactory getIClassFactoryFromComPtr(int comPtr, boolean addRef) {
         if (comPtr == 0)
             return null;
 
-        return new IClassFactoryJCW(comPtr, ownsComPtr);
+        return new IClassFactoryJCW(comPtr, addRef);
     }
 
     public static IClassFactory getIClassFactoryFromUnknown(IUnknown unknown) throws ComJniException {
@@ -32,8 +32,8 @@ public class IClassFactoryJCW extends IUnknownJCW implements IClassFactory {
     // ---- CONSTRUCTORS ----
     //
 
-    protected IClassFactoryJCW(int comPtr, boolean ownsComPtr) {
-        super(comPtr, ownsComPtr);
+    protected IClassFactoryJCW(int comPtr, boolean addRef) {
+        super(comPtr, addRef);
     }
 
     protected IClassFactoryJCW(IUnknown unknown) throws ComJniException {

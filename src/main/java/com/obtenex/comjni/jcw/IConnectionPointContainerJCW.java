@@ -14,11 +14,11 @@ public class IConnectionPointContainerJCW extends IUnknownJCW implements IConnec
     // Creates a new IConnectionPointContainerJCW "wrapping" the specified comPtr value.
     // Returns null for a zero comPtr.
     //
-    public static IConnectionPointContainer getIConnectionPointContainerFromComPtr(int comPtr, boolean ownsComPtr) throws ComJniException {
+    public static IConnectionPointContainer getIConnectionPointContainerFromComPtr(int comPtr, boolean addRef) throws ComJniException {
         if (comPtr == 0)
             return null;
 
-        return new IConnectionPointContainerJCW(comPtr, ownsComPtr);
+        return new IConnectionPointContainerJCW(comPtr, addRef);
     }
 
     public static IConnectionPointContainer getIConnectionPointContainerFromComPtr(int comPtr) throws ComJniException {
@@ -52,12 +52,12 @@ public class IConnectionPointContainerJCW extends IUnknownJCW implements IConnec
     // ---- CONSTRUCTORS ----
     //
 
-    protected IConnectionPointContainerJCW(int comPtr, boolean ownsComPtr) throws ComJniException {
-        super(comPtr, ownsComPtr);
+    protected IConnectionPointContainerJCW(int comPtr, boolean addRef) throws ComJniException {
+        super(comPtr, addRef);
     }
 
     protected IConnectionPointContainerJCW(int comPtr) throws ComJniException {
-        // Unlike the (comPtr, ownsComPtr) form, this passes IConnectionPointContainer.IID to the
+        // Unlike the (comPtr, addRef) form, this passes IConnectionPointContainer.IID to the
         // base constructor and no ownership flag.
         super(comPtr, IConnectionPointContainer.IID);
     }
@@ -82,8 +82,8 @@ public class IConnectionPointContainerJCW extends IUnknownJCW implements IConnec
         super(comPtr, IConnectionPointContainer.IID, ownsComPtr);
     }
 
-    protected IConnectionPointContainerJCW(int comPtr, Guid interfaceIID, boolean requestedPromotion) throws ComJniException {
-        super(comPtr, interfaceIID, requestedPromotion);
+    protected IConnectionPointContainerJCW(int comPtr, Guid interfaceIID, boolean ownsComPtr) throws ComJniException {
+        super(comPtr, interfaceIID, ownsComPtr);
     }
 
     //
@@ -97,7 +97,7 @@ public class IConnectionPointContainerJCW extends IUnknownJCW implements IConnec
         // Offsets step by 4 in the interface's method order: 12 is the first slot after the three
         // IUnknown methods and 16 the second. Changing one calls a different method.
         vtblCall(12, parameters, IConnectionPointContainer.IID);
-        // Returned pointers are wrapped with ownsComPtr false. A null or empty array gets nothing
+        // Returned pointers are wrapped with addRef false. A null or empty array gets nothing
         // written back.
         if (ppEnum != null && ppEnum.length == 1) ppEnum[0] = IEnumConnectionPointsJCW.getIEnumConnectionPointsFromComPtr(parameters[0].detachUnknownPtr(), false);
         else if (ppEnum != null && ppEnum.length > 1) {

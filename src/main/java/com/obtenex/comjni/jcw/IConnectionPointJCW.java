@@ -14,11 +14,11 @@ public class IConnectionPointJCW extends IUnknownJCW implements IConnectionPoint
     // Creates a new IConnectionPointJCW "wrapping" the specified comPtr value.
     // Returns null for a zero comPtr.
     //
-    public static IConnectionPoint getIConnectionPointFromComPtr(int comPtr, boolean ownsComPtr) throws ComJniException {
+    public static IConnectionPoint getIConnectionPointFromComPtr(int comPtr, boolean addRef) throws ComJniException {
         if (comPtr == 0)
             return null;
 
-        return new IConnectionPointJCW(comPtr, ownsComPtr);
+        return new IConnectionPointJCW(comPtr, addRef);
     }
 
     public static IConnectionPoint getIConnectionPointFromComPtr(int comPtr) throws ComJniException {
@@ -52,8 +52,8 @@ public class IConnectionPointJCW extends IUnknownJCW implements IConnectionPoint
     // ---- CONSTRUCTORS ----
     //
 
-    protected IConnectionPointJCW(int comPtr, boolean ownsComPtr) throws ComJniException {
-        super(comPtr, ownsComPtr);
+    protected IConnectionPointJCW(int comPtr, boolean addRef) throws ComJniException {
+        super(comPtr, addRef);
     }
 
     protected IConnectionPointJCW(int comPtr) throws ComJniException {
@@ -81,8 +81,8 @@ public class IConnectionPointJCW extends IUnknownJCW implements IConnectionPoint
         super(comPtr, IConnectionPoint.IID, ownsComPtr);
     }
 
-    protected IConnectionPointJCW(int comPtr, Guid interfaceIID, boolean requestedPromotion) throws ComJniException {
-        super(comPtr, interfaceIID, requestedPromotion);
+    protected IConnectionPointJCW(int comPtr, Guid interfaceIID, boolean ownsComPtr) throws ComJniException {
+        super(comPtr, interfaceIID, ownsComPtr);
     }
 
     //
@@ -106,7 +106,7 @@ public class IConnectionPointJCW extends IUnknownJCW implements IConnectionPoint
     public void getConnectionPointContainer(IConnectionPointContainer[] ppCPC) throws ComJniException {
         Variant[] parameters = { ppCPC != null && ppCPC.length == 1 ? new Variant(ppCPC[0], true) : Variant.wrapCStyleArray((IUnknown[]) ppCPC) };
         vtblCall(16, parameters, IConnectionPoint.IID);
-        // Out pointers are wrapped with ownsComPtr false. Nothing is written back for a null or
+        // Out pointers are wrapped with addRef false. Nothing is written back for a null or
         // empty array.
         if (ppCPC != null && ppCPC.length == 1) ppCPC[0] = IConnectionPointContainerJCW.getIConnectionPointContainerFromComPtr(parameters[0].detachUnknownPtr(), false);
         else if (ppCPC != null && ppCPC.length > 1) {

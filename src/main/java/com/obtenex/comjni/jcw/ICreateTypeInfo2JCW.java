@@ -16,11 +16,11 @@ public class ICreateTypeInfo2JCW extends ICreateTypeInfoJCW implements ICreateTy
     // Creates a new ICreateTypeInfo2JCW "wrapping" the specified comPtr value.
     // Returns null for a zero comPtr.
     //
-    public static ICreateTypeInfo2 getICreateTypeInfo2FromComPtr(int comPtr, boolean ownsComPtr) throws ComJniException {
+    public static ICreateTypeInfo2 getICreateTypeInfo2FromComPtr(int comPtr, boolean addRef) throws ComJniException {
         if (comPtr == 0)
             return null;
 
-        return new ICreateTypeInfo2JCW(comPtr, ownsComPtr);
+        return new ICreateTypeInfo2JCW(comPtr, addRef);
     }
 
     public static ICreateTypeInfo2 getICreateTypeInfo2FromComPtr(int comPtr) throws ComJniException {
@@ -52,8 +52,8 @@ public class ICreateTypeInfo2JCW extends ICreateTypeInfoJCW implements ICreateTy
     // ---- CONSTRUCTORS ----
     //
 
-    protected ICreateTypeInfo2JCW(int comPtr, boolean ownsComPtr) throws ComJniException {
-        super(comPtr, ownsComPtr);
+    protected ICreateTypeInfo2JCW(int comPtr, boolean addRef) throws ComJniException {
+        super(comPtr, addRef);
     }
 
     protected ICreateTypeInfo2JCW(int comPtr) throws ComJniException {
@@ -83,8 +83,8 @@ public class ICreateTypeInfo2JCW extends ICreateTypeInfoJCW implements ICreateTy
         super(comPtr, ICreateTypeInfo2.IID, ownsComPtr);
     }
 
-    protected ICreateTypeInfo2JCW(int comPtr, Guid interfaceIID, boolean requestedPromotion) throws ComJniException {
-        super(comPtr, interfaceIID, requestedPromotion);
+    protected ICreateTypeInfo2JCW(int comPtr, Guid interfaceIID, boolean ownsComPtr) throws ComJniException {
+        super(comPtr, interfaceIID, ownsComPtr);
     }
 
     //

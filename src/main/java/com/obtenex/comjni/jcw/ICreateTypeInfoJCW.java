@@ -64,7 +64,7 @@ public class ICreateTypeInfoJCW
 		throws ComJniException
 	{
 		// The literal true fills the own position, which that constructor never reads. The
-		// caller's own flag is what reaches the superclass, as its addRef argument.
+		// caller's own flag is what reaches the superclass, as its release argument.
 		return comPtr == 0 ? null : new ICreateTypeInfoJCW(comPtr, true, own);
 	}
 
@@ -130,14 +130,14 @@ public class ICreateTypeInfoJCW
 	 * IID.
 	 * @param comPtr the pointer value
 	 * @param own not used
-	 * @param addRef passed on to the superclass constructor
+	 * @param release passed on to the superclass constructor
 	 */
-	protected ICreateTypeInfoJCW(int comPtr, boolean own, boolean addRef)
+	protected ICreateTypeInfoJCW(int comPtr, boolean own, boolean release)
 		throws ComJniException
 	{
-		// own is not read here. Only comPtr, the fixed ICreateTypeInfo.IID and addRef are passed
+		// own is not read here. Only comPtr, the fixed ICreateTypeInfo.IID and release are passed
 		// on.
-		super(comPtr, ICreateTypeInfo.IID, addRef);
+		super(comPtr, ICreateTypeInfo.IID, release);
 	}
 
 	/**

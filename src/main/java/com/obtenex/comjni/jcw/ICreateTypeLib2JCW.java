@@ -59,7 +59,7 @@ public class ICreateTypeLib2JCW
 		throws ComJniException
 	{
 		// The literal true lands in the own parameter, which that constructor ignores. The
-		// caller's own flag reaches the superclass as addRef.
+		// caller's own flag reaches the superclass as release.
 		return comPtr == 0 ? null : new ICreateTypeLib2JCW(comPtr, true, own);
 	}
 
@@ -128,12 +128,12 @@ public class ICreateTypeLib2JCW
 	 * IID.
 	 * @param comPtr the pointer value
 	 * @param own not used
-	 * @param addRef passed on to the superclass constructor
+	 * @param release passed on to the superclass constructor
 	 */
-	protected ICreateTypeLib2JCW(int comPtr, boolean own, boolean addRef)
+	protected ICreateTypeLib2JCW(int comPtr, boolean own, boolean release)
 		throws ComJniException
 	{
-		super(comPtr, ICreateTypeLib2.IID, addRef);
+		super(comPtr, ICreateTypeLib2.IID, release);
 	}
 
 	/**

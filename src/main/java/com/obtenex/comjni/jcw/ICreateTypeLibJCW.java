@@ -60,7 +60,7 @@ public class ICreateTypeLibJCW
 		throws ComJniException
 	{
 		// The literal true fills the ignored own parameter. The caller's own flag is passed to the
-		// superclass as addRef.
+		// superclass as release.
 		return comPtr == 0 ? null : new ICreateTypeLibJCW(comPtr, true, own);
 	}
 
@@ -126,13 +126,13 @@ public class ICreateTypeLibJCW
 	 * IID.
 	 * @param comPtr the pointer value
 	 * @param own not used
-	 * @param addRef passed on to the superclass constructor
+	 * @param release passed on to the superclass constructor
 	 */
-	protected ICreateTypeLibJCW(int comPtr, boolean own, boolean addRef)
+	protected ICreateTypeLibJCW(int comPtr, boolean own, boolean release)
 		throws ComJniException
 	{
-		// own is never read. Only comPtr, ICreateTypeLib.IID and addRef are passed on.
-		super(comPtr, ICreateTypeLib.IID, addRef);
+		// own is never read. Only comPtr, ICreateTypeLib.IID and release are passed on.
+		super(comPtr, ICreateTypeLib.IID, release);
 	}
 
 	/**

@@ -102,9 +102,9 @@ public class IDataObjectJCW extends IUnknownJCW implements IDataObject, IUnknown
 	 * Expert protected constructor that allows the guid of the interface pointed
 	 *  to be overriden.
 	 */
-	protected IDataObjectJCW( int ptr, Guid guid, boolean addRef ) throws ComJniException
+	protected IDataObjectJCW( int ptr, Guid guid, boolean takeOwnership ) throws ComJniException
 	{
-		super( ptr, guid, addRef );
+		super( ptr, guid, takeOwnership );
 	}
 
 

@@ -93,10 +93,10 @@ public class IDispatchJCW extends IUnknownJCW implements IDispatch
 	 * Expert protected constructor that allows the guid of the interface pointed
 	 *  to be overriden.
 	 */
-	protected IDispatchJCW( int ptr, Guid guid, boolean addRef )
+	protected IDispatchJCW( int ptr, Guid guid, boolean takeOwnership )
 		throws ComJniException
 	{
-		super( ptr, guid, addRef );
+		super( ptr, guid, takeOwnership );
 	}
 	
 	//end constructors

@@ -96,9 +96,9 @@ public class IEnumConnectionPointsJCW extends IUnknownJCW implements IEnumConnec
 	 * Expert protected constructor that allows the guid of the interface pointed
 	 *  to be overriden.
 	 */
-	protected IEnumConnectionPointsJCW( int ptr, Guid guid, boolean addRef ) throws ComJniException
+	protected IEnumConnectionPointsJCW( int ptr, Guid guid, boolean takeOwnership ) throws ComJniException
 	{
-		super( ptr, guid, addRef );
+		super( ptr, guid, takeOwnership );
 	}
 
 

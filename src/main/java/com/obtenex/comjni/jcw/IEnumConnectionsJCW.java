@@ -96,9 +96,9 @@ public class IEnumConnectionsJCW extends IUnknownJCW implements IEnumConnections
 	 * Expert protected constructor that allows the guid of the interface pointed
 	 *  to be overriden.
 	 */
-	protected IEnumConnectionsJCW( int ptr, Guid guid, boolean addRef ) throws ComJniException
+	protected IEnumConnectionsJCW( int ptr, Guid guid, boolean takeOwnership ) throws ComJniException
 	{
-		super( ptr, guid, addRef );
+		super( ptr, guid, takeOwnership );
 	}
 
 

@@ -13,10 +13,10 @@ import com.obtenex.util.Guid;
  */
 public class IEnumFORMATETCJCW extends IUnknownJCW implements IEnumFORMATETC, IUnknown{
 
-	public static IEnumFORMATETC getIEnumFORMATETCFromComPtr(int ptr,boolean bIsConstant) throws ComJniException{
+	public static IEnumFORMATETC getIEnumFORMATETCFromComPtr(int ptr,boolean addRef) throws ComJniException{
 		// A zero pointer yields null rather than a wrapper, so callers get null for an empty
 		// out-pointer.
-		return ptr==0?null:new IEnumFORMATETCJCW(ptr,bIsConstant);
+		return ptr==0?null:new IEnumFORMATETCJCW(ptr,addRef);
 	}
 
 	public static IEnumFORMATETC getIEnumFORMATETCFromComPtr(int ptr) throws ComJniException{
@@ -27,15 +27,14 @@ public class IEnumFORMATETCJCW extends IUnknownJCW implements IEnumFORMATETC, IU
 		return unknown==null?null:new IEnumFORMATETCJCW(unknown);
 	}
 
-	public static IEnumFORMATETC convertComPtrToIEnumFORMATETC(int ptr, boolean bIsORB) throws ComJniException{
-		// The isORB flag lands in the constructor's constant position and the constant slot
-		// receives true, so the argument order is crossed on purpose or not; keep it as is when
-		// editing.
-		return ptr==0?null:new IEnumFORMATETCJCW(ptr,true,bIsORB);
+	public static IEnumFORMATETC convertComPtrToIEnumFORMATETC(int ptr, boolean release) throws ComJniException{
+		// The release flag lands in the constructor's last position; the true in the dummy slot
+		// only picks that constructor.
+		return ptr==0?null:new IEnumFORMATETCJCW(ptr,true,release);
 	}
 
-	protected IEnumFORMATETCJCW(int ptr,boolean constant) throws ComJniException {
-		super(ptr,constant);
+	protected IEnumFORMATETCJCW(int ptr,boolean addRef) throws ComJniException {
+		super(ptr,addRef);
 	}
 
 	protected IEnumFORMATETCJCW(int ptr) throws ComJniException {
@@ -54,12 +53,12 @@ public class IEnumFORMATETCJCW extends IUnknownJCW implements IEnumFORMATETC, IU
 		super(unknown,guid);
 	}
 
-	protected IEnumFORMATETCJCW(int ptr, boolean isORB, boolean constant) throws ComJniException {
-		super(ptr,IEnumFORMATETC.IID,constant);
+	protected IEnumFORMATETCJCW(int ptr, boolean dummy, boolean release) throws ComJniException {
+		super(ptr,IEnumFORMATETC.IID,release);
 	}
 	
-	protected IEnumFORMATETCJCW(int ptr, Guid guid, boolean constant) throws ComJniException{
-		super(ptr,guid,constant);		
+	protected IEnumFORMATETCJCW(int ptr, Guid guid, boolean release) throws ComJniException{
+		super(ptr,guid,release);		
 	}	
 
 	public void next(int celt, FORMATETC rgelt, int[] pceltFetched)	throws ComJniException {

@@ -13,8 +13,8 @@ import com.obtenex.util.Guid;
  */
 public class IEnumMonikerJCW extends IUnknownJCW implements IEnumMoniker, IUnknown{
 
-	public static IEnumMoniker getIEnumMonikerFromComPtr(int ptr,boolean bIsConstant) throws ComJniException{
-		return ptr==0?null:new IEnumMonikerJCW(ptr,bIsConstant);
+	public static IEnumMoniker getIEnumMonikerFromComPtr(int ptr,boolean addRef) throws ComJniException{
+		return ptr==0?null:new IEnumMonikerJCW(ptr,addRef);
 	}
 
 	public static IEnumMoniker getIEnumMonikerFromComPtr(int ptr) throws ComJniException{
@@ -25,12 +25,12 @@ public class IEnumMonikerJCW extends IUnknownJCW implements IEnumMoniker, IUnkno
 		return unknown==null?null:new IEnumMonikerJCW(unknown);
 	}
 
-	public static IEnumMoniker convertComPtrToIEnumMoniker(int ptr, boolean bIsORB) throws ComJniException{
-		return ptr==0?null:new IEnumMonikerJCW(ptr,true,bIsORB);
+	public static IEnumMoniker convertComPtrToIEnumMoniker(int ptr, boolean release) throws ComJniException{
+		return ptr==0?null:new IEnumMonikerJCW(ptr,true,release);
 	}
 
-	protected IEnumMonikerJCW(int ptr,boolean constant) throws ComJniException {
-		super(ptr,constant);
+	protected IEnumMonikerJCW(int ptr,boolean addRef) throws ComJniException {
+		super(ptr,addRef);
 	}
 
 	protected IEnumMonikerJCW(int ptr) throws ComJniException {
@@ -49,12 +49,12 @@ public class IEnumMonikerJCW extends IUnknownJCW implements IEnumMoniker, IUnkno
 		super(unknown,guid);
 	}
 
-	protected IEnumMonikerJCW(int ptr, boolean isORB, boolean constant) throws ComJniException {
-		super(ptr,IEnumMoniker.IID,constant);
+	protected IEnumMonikerJCW(int ptr, boolean dummy, boolean release) throws ComJniException {
+		super(ptr,IEnumMoniker.IID,release);
 	}
 	
-	protected IEnumMonikerJCW(int ptr, Guid guid, boolean constant) throws ComJniException{
-		super(ptr,guid,constant);		
+	protected IEnumMonikerJCW(int ptr, Guid guid, boolean release) throws ComJniException{
+		super(ptr,guid,release);		
 	}	
 
 	/**

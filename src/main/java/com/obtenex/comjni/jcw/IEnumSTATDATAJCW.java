@@ -12,8 +12,8 @@ import com.obtenex.util.Guid;
  */
 public class IEnumSTATDATAJCW extends IUnknownJCW implements IEnumSTATDATA, IUnknown{
 
-	public static IEnumSTATDATA getIEnumSTATDATAFromComPtr(int ptr,boolean bIsConstant) throws ComJniException{
-		return ptr==0?null:new IEnumSTATDATAJCW(ptr,bIsConstant);
+	public static IEnumSTATDATA getIEnumSTATDATAFromComPtr(int ptr,boolean addRef) throws ComJniException{
+		return ptr==0?null:new IEnumSTATDATAJCW(ptr,addRef);
 	}
 
 	public static IEnumSTATDATA getIEnumSTATDATAFromComPtr(int ptr) throws ComJniException{
@@ -24,12 +24,12 @@ public class IEnumSTATDATAJCW extends IUnknownJCW implements IEnumSTATDATA, IUnk
 		return unknown==null?null:new IEnumSTATDATAJCW(unknown);
 	}
 
-	public static IEnumSTATDATA convertComPtrToIEnumSTATDATA(int ptr, boolean bIsORB) throws ComJniException{
-		return ptr==0?null:new IEnumSTATDATAJCW(ptr,true,bIsORB);
+	public static IEnumSTATDATA convertComPtrToIEnumSTATDATA(int ptr, boolean release) throws ComJniException{
+		return ptr==0?null:new IEnumSTATDATAJCW(ptr,true,release);
 	}
 
-	protected IEnumSTATDATAJCW(int ptr,boolean constant) throws ComJniException {
-		super(ptr,constant);
+	protected IEnumSTATDATAJCW(int ptr,boolean addRef) throws ComJniException {
+		super(ptr,addRef);
 	}
 
 	protected IEnumSTATDATAJCW(int ptr) throws ComJniException {
@@ -48,12 +48,12 @@ public class IEnumSTATDATAJCW extends IUnknownJCW implements IEnumSTATDATA, IUnk
 		super(unknown,guid);
 	}
 
-	protected IEnumSTATDATAJCW(int ptr, boolean isORB, boolean constant) throws ComJniException {
-		super(ptr,IEnumSTATDATA.IID,constant);
+	protected IEnumSTATDATAJCW(int ptr, boolean dummy, boolean release) throws ComJniException {
+		super(ptr,IEnumSTATDATA.IID,release);
 	}
 	
-	protected IEnumSTATDATAJCW(int ptr, Guid guid, boolean constant) throws ComJniException{
-		super(ptr,guid,constant);		
+	protected IEnumSTATDATAJCW(int ptr, Guid guid, boolean release) throws ComJniException{
+		super(ptr,guid,release);		
 	}	
 
 	public void next(int celt, STATDATA rgelt, int[] pceltFetched)	throws ComJniException {

@@ -12,8 +12,8 @@ import com.obtenex.util.Guid;
  */
 public class IEnumStringJCW extends IUnknownJCW implements IEnumString, IUnknown{
 
-	public static IEnumString getIEnumStringFromComPtr(int ptr,boolean bIsConstant) throws ComJniException{
-		return ptr==0?null:new IEnumStringJCW(ptr,bIsConstant);
+	public static IEnumString getIEnumStringFromComPtr(int ptr,boolean addRef) throws ComJniException{
+		return ptr==0?null:new IEnumStringJCW(ptr,addRef);
 	}
 
 	public static IEnumString getIEnumStringFromComPtr(int ptr) throws ComJniException{
@@ -24,12 +24,12 @@ public class IEnumStringJCW extends IUnknownJCW implements IEnumString, IUnknown
 		return unknown==null?null:new IEnumStringJCW(unknown);
 	}
 
-	public static IEnumString convertComPtrToIEnumString(int ptr, boolean bIsORB) throws ComJniException{
-		return ptr==0?null:new IEnumStringJCW(ptr,true,bIsORB);
+	public static IEnumString convertComPtrToIEnumString(int ptr, boolean release) throws ComJniException{
+		return ptr==0?null:new IEnumStringJCW(ptr,true,release);
 	}
 
-	protected IEnumStringJCW(int ptr,boolean constant) throws ComJniException {
-		super(ptr,constant);
+	protected IEnumStringJCW(int ptr,boolean addRef) throws ComJniException {
+		super(ptr,addRef);
 	}
 
 	protected IEnumStringJCW(int ptr) throws ComJniException {
@@ -48,12 +48,12 @@ public class IEnumStringJCW extends IUnknownJCW implements IEnumString, IUnknown
 		super(unknown,guid);
 	}
 
-	protected IEnumStringJCW(int ptr, boolean isORB, boolean constant) throws ComJniException {
-		super(ptr,IEnumString.IID,constant);
+	protected IEnumStringJCW(int ptr, boolean dummy, boolean release) throws ComJniException {
+		super(ptr,IEnumString.IID,release);
 	}
 	
-	protected IEnumStringJCW(int ptr, Guid guid, boolean constant) throws ComJniException{
-		super(ptr,guid,constant);		
+	protected IEnumStringJCW(int ptr, Guid guid, boolean release) throws ComJniException{
+		super(ptr,guid,release);		
 	}	
 
 	public void next(int celt, NativeStringsW rgelt, int[] pceltFetched)	throws ComJniException {

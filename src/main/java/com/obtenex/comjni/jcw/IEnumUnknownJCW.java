@@ -11,8 +11,8 @@ import com.obtenex.util.Guid;
  */
 public class IEnumUnknownJCW extends IUnknownJCW implements IEnumUnknown, IUnknown{
 
-	public static IEnumUnknown getIEnumUnknownFromComPtr(int ptr,boolean bIsConstant) throws ComJniException{
-		return ptr==0?null:new IEnumUnknownJCW(ptr,bIsConstant);
+	public static IEnumUnknown getIEnumUnknownFromComPtr(int ptr,boolean addRef) throws ComJniException{
+		return ptr==0?null:new IEnumUnknownJCW(ptr,addRef);
 	}
 
 	public static IEnumUnknown getIEnumUnknownFromComPtr(int ptr) throws ComJniException{
@@ -23,12 +23,12 @@ public class IEnumUnknownJCW extends IUnknownJCW implements IEnumUnknown, IUnkno
 		return unknown==null?null:new IEnumUnknownJCW(unknown);
 	}
 
-	public static IEnumUnknown convertComPtrToIEnumUnknown(int ptr, boolean bIsORB) throws ComJniException{
-		return ptr==0?null:new IEnumUnknownJCW(ptr,true,bIsORB);
+	public static IEnumUnknown convertComPtrToIEnumUnknown(int ptr, boolean release) throws ComJniException{
+		return ptr==0?null:new IEnumUnknownJCW(ptr,true,release);
 	}
 
-	protected IEnumUnknownJCW(int ptr,boolean constant) throws ComJniException {
-		super(ptr,constant);
+	protected IEnumUnknownJCW(int ptr,boolean addRef) throws ComJniException {
+		super(ptr,addRef);
 	}
 
 	protected IEnumUnknownJCW(int ptr) throws ComJniException {
@@ -47,12 +47,12 @@ public class IEnumUnknownJCW extends IUnknownJCW implements IEnumUnknown, IUnkno
 		super(unknown,guid);
 	}
 
-	protected IEnumUnknownJCW(int ptr, boolean isORB, boolean constant) throws ComJniException {
-		super(ptr,IEnumUnknown.IID,constant);
+	protected IEnumUnknownJCW(int ptr, boolean dummy, boolean release) throws ComJniException {
+		super(ptr,IEnumUnknown.IID,release);
 	}
 	
-	protected IEnumUnknownJCW(int ptr, Guid guid, boolean constant) throws ComJniException{
-		super(ptr,guid,constant);		
+	protected IEnumUnknownJCW(int ptr, Guid guid, boolean release) throws ComJniException{
+		super(ptr,guid,release);		
 	}	
 
 	public void next(int celt, IUnknown[] ppelt, int[] pceltFetched) throws ComJniException {
@@ -78,7 +78,7 @@ new Variant(pceltFetched[0],(short)19,true );
 			// reference now held by the wrapper.
 			ppelt[0]=IUnknownJCW.getIUnknownFromComPtr(params[1].detachUnknownPtr(),false);
 		} else if(ppelt!=null&&ppelt.length>1){
-			// Each entry of the returned pointer array is wrapped with constant false.
+			// Each entry of the returned pointer array is wrapped with addRef false.
 			int[] unkArray=params[1].getCStyleUnknownArrayValues(ppelt.length);
 			for(int i=0;i<unkArray.length;i++)
 				ppelt[i]=IUnknownJCW.getIUnknownFromComPtr(unkArray[i],false);

@@ -56,10 +56,10 @@ public class IEnumVARIANTJCW extends IUnknownJCW implements IEnumVARIANT,
      * Returns null for a null pointer.
      */
     public static IEnumVARIANT convertComPtrToIEnumVARIANT(int ptr,
-	    boolean gridMarshalAddRefNeeded) throws ComJniException {
+	    boolean release) throws ComJniException {
 	// The literal true only selects the three-argument constructor, which ignores it.
 	IEnumVARIANT wrapper = (ptr == 0) ? null : new IEnumVARIANTJCW(ptr,
-		true, gridMarshalAddRefNeeded);
+		true, release);
 	return wrapper;
     }
 
@@ -90,14 +90,14 @@ public class IEnumVARIANTJCW extends IUnknownJCW implements IEnumVARIANT,
      * Constructs from an int value of COM Ptr with the IEnumVARIANT IID; the
      * second argument is not used.
      */
-    protected IEnumVARIANTJCW(int ptr, boolean b, boolean localAddRefNeeded)
+    protected IEnumVARIANTJCW(int ptr, boolean b, boolean release)
 	    throws ComJniException {
-	super(ptr, IEnumVARIANT.IID, localAddRefNeeded);
+	super(ptr, IEnumVARIANT.IID, release);
     }
 
     protected IEnumVARIANTJCW(int ptr, Guid guidInterface,
-	    boolean localAddRefNeeded) throws ComJniException {
-	super(ptr, guidInterface, localAddRefNeeded);
+	    boolean release) throws ComJniException {
+	super(ptr, guidInterface, release);
     }
 
     public void next(int cElements, Variant[] rgVar, int[] pceltFetched)

@@ -53,10 +53,10 @@ public class IErrorInfoJCW extends IUnknownJCW implements IErrorInfo, IUnknown {
      * Returns null for a null pointer.
      */
     public static IErrorInfo convertComPtrToIErrorInfo(int ptr,
-	    boolean gridMarshalAddRefNeeded) throws ComJniException {
+	    boolean release) throws ComJniException {
 	// The literal true only selects the three-argument constructor, which ignores it.
 	IErrorInfo wrapper = (ptr == 0) ? null : new IErrorInfoJCW(ptr, true,
-		gridMarshalAddRefNeeded);
+		release);
 	return wrapper;
     }
 
@@ -86,14 +86,14 @@ public class IErrorInfoJCW extends IUnknownJCW implements IErrorInfo, IUnknown {
      * Constructs from an int value of COM Ptr with the IErrorInfo IID; the
      * second argument is not used.
      */
-    protected IErrorInfoJCW(int ptr, boolean b, boolean localAddRefNeeded)
+    protected IErrorInfoJCW(int ptr, boolean b, boolean release)
 	    throws ComJniException {
-	super(ptr, IErrorInfo.IID, localAddRefNeeded);
+	super(ptr, IErrorInfo.IID, release);
     }
 
     protected IErrorInfoJCW(int ptr, Guid guidInterface,
-	    boolean localAddRefNeeded) throws ComJniException {
-	super(ptr, guidInterface, localAddRefNeeded);
+	    boolean release) throws ComJniException {
+	super(ptr, guidInterface, release);
     }
 
     public Guid getGUID() throws ComJniException {

@@ -52,10 +52,10 @@ public class IFontJCW extends IUnknownJCW implements IFont, IUnknown {
      * Returns null for a null pointer.
      */
     public static IFont convertComPtrToIFont(int ptr,
-	    boolean gridMarshalAddRefNeeded) throws ComJniException {
+	    boolean release) throws ComJniException {
 	// The literal true only selects the three-argument constructor, which ignores it.
 	IFont wrapper = (ptr == 0) ? null : new IFontJCW(ptr, true,
-		gridMarshalAddRefNeeded);
+		release);
 	return wrapper;
     }
 
@@ -85,14 +85,14 @@ public class IFontJCW extends IUnknownJCW implements IFont, IUnknown {
      * Constructs from an int value of COM Ptr with the IFont IID; the second
      * argument is not used.
      */
-    protected IFontJCW(int ptr, boolean b, boolean localAddRefNeeded)
+    protected IFontJCW(int ptr, boolean b, boolean release)
 	    throws ComJniException {
-	super(ptr, IFont.IID, localAddRefNeeded);
+	super(ptr, IFont.IID, release);
     }
 
-    protected IFontJCW(int ptr, Guid guidInterface, boolean localAddRefNeeded)
+    protected IFontJCW(int ptr, Guid guidInterface, boolean release)
 	    throws ComJniException {
-	super(ptr, guidInterface, localAddRefNeeded);
+	super(ptr, guidInterface, release);
     }
 
     public String getName() throws ComJniException {

@@ -16,8 +16,8 @@ public class IRecordInfoJCW extends IUnknownJCW implements IRecordInfo, IUnknown
    /**
     * Returns null for a zero pointer, so callers get null instead of a wrapper around nothing.
     */
-   public static IRecordInfo getIRecordInfoFromComPtr(int ptr, boolean flag) throws ComJniException {
-      return ptr == 0 ? null : new IRecordInfoJCW(ptr, flag);
+   public static IRecordInfo getIRecordInfoFromComPtr(int ptr, boolean addRef) throws ComJniException {
+      return ptr == 0 ? null : new IRecordInfoJCW(ptr, addRef);
    }
 
    public static IRecordInfo getIRecordInfoFromComPtr(int ptr) throws ComJniException {
@@ -32,12 +32,12 @@ public class IRecordInfoJCW extends IUnknownJCW implements IRecordInfo, IUnknown
     * The extra true argument picks the three-argument constructor, which always uses
     * IRecordInfo.IID whatever the caller holds.
     */
-   public static IRecordInfo convertComPtrToIRecordInfo(int ptr, boolean flag) throws ComJniException {
-      return ptr == 0 ? null : new IRecordInfoJCW(ptr, true, flag);
+   public static IRecordInfo convertComPtrToIRecordInfo(int ptr, boolean release) throws ComJniException {
+      return ptr == 0 ? null : new IRecordInfoJCW(ptr, true, release);
    }
 
-   protected IRecordInfoJCW(int ptr, boolean flag) throws ComJniException {
-      super(ptr, flag);
+   protected IRecordInfoJCW(int ptr, boolean addRef) throws ComJniException {
+      super(ptr, addRef);
    }
 
    protected IRecordInfoJCW(int ptr) throws ComJniException {
@@ -58,14 +58,14 @@ public class IRecordInfoJCW extends IUnknownJCW implements IRecordInfo, IUnknown
 
    /**
     * The convert argument is never read here. It only makes this signature differ from the (ptr,
-    * Guid) and (ptr, flag) overloads.
+    * Guid) and (ptr, addRef) overloads.
     */
-   protected IRecordInfoJCW(int ptr, boolean convert, boolean flag) throws ComJniException {
-      super(ptr, IRecordInfo.IID, flag);
+   protected IRecordInfoJCW(int ptr, boolean convert, boolean release) throws ComJniException {
+      super(ptr, IRecordInfo.IID, release);
    }
 
-   protected IRecordInfoJCW(int ptr, Guid iid, boolean flag) throws ComJniException {
-      super(ptr, iid, flag);
+   protected IRecordInfoJCW(int ptr, Guid iid, boolean release) throws ComJniException {
+      super(ptr, iid, release);
    }
 
    /**

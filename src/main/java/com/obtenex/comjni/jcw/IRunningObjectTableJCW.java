@@ -14,8 +14,8 @@ import com.obtenex.util.Guid;
  * at a byte offset, out values read back, then release.
  */
 public class IRunningObjectTableJCW extends IUnknownJCW implements IRunningObjectTable, IUnknown {
-   public static IRunningObjectTable getIRunningObjectTableFromComPtr(int ptr, boolean flag) throws ComJniException {
-      return ptr == 0 ? null : new IRunningObjectTableJCW(ptr, flag);
+   public static IRunningObjectTable getIRunningObjectTableFromComPtr(int ptr, boolean addRef) throws ComJniException {
+      return ptr == 0 ? null : new IRunningObjectTableJCW(ptr, addRef);
    }
 
    public static IRunningObjectTable getIRunningObjectTableFromComPtr(int ptr) throws ComJniException {
@@ -29,12 +29,12 @@ public class IRunningObjectTableJCW extends IUnknownJCW implements IRunningObjec
    /**
     * This path always passes IRunningObjectTable.IID together with the caller's flag.
     */
-   public static IRunningObjectTable convertComPtrToIRunningObjectTable(int ptr, boolean flag) throws ComJniException {
-      return ptr == 0 ? null : new IRunningObjectTableJCW(ptr, true, flag);
+   public static IRunningObjectTable convertComPtrToIRunningObjectTable(int ptr, boolean release) throws ComJniException {
+      return ptr == 0 ? null : new IRunningObjectTableJCW(ptr, true, release);
    }
 
-   protected IRunningObjectTableJCW(int ptr, boolean flag) throws ComJniException {
-      super(ptr, flag);
+   protected IRunningObjectTableJCW(int ptr, boolean addRef) throws ComJniException {
+      super(ptr, addRef);
    }
 
    protected IRunningObjectTableJCW(int ptr) throws ComJniException {
@@ -53,12 +53,12 @@ public class IRunningObjectTableJCW extends IUnknownJCW implements IRunningObjec
       super(unknown, iid);
    }
 
-   protected IRunningObjectTableJCW(int ptr, boolean convert, boolean flag) throws ComJniException {
-      super(ptr, IRunningObjectTable.IID, flag);
+   protected IRunningObjectTableJCW(int ptr, boolean convert, boolean release) throws ComJniException {
+      super(ptr, IRunningObjectTable.IID, release);
    }
 
-   protected IRunningObjectTableJCW(int ptr, Guid iid, boolean flag) throws ComJniException {
-      super(ptr, iid, flag);
+   protected IRunningObjectTableJCW(int ptr, Guid iid, boolean release) throws ComJniException {
+      super(ptr, iid, release);
    }
 
    /**

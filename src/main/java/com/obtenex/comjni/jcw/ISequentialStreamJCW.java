@@ -11,8 +11,8 @@ import com.obtenex.util.Guid;
  * are shared with it.
  */
 public class ISequentialStreamJCW extends IUnknownJCW implements ISequentialStream, IUnknown {
-   public static ISequentialStream getISequentialStreamFromComPtr(int ptr, boolean flag) throws ComJniException {
-      return ptr == 0 ? null : new ISequentialStreamJCW(ptr, flag);
+   public static ISequentialStream getISequentialStreamFromComPtr(int ptr, boolean addRef) throws ComJniException {
+      return ptr == 0 ? null : new ISequentialStreamJCW(ptr, addRef);
    }
 
    public static ISequentialStream getISequentialStreamFromComPtr(int ptr) throws ComJniException {
@@ -23,12 +23,12 @@ public class ISequentialStreamJCW extends IUnknownJCW implements ISequentialStre
       return unknown == null ? null : new ISequentialStreamJCW(unknown);
    }
 
-   public static ISequentialStream convertComPtrToISequentialStream(int ptr, boolean flag) throws ComJniException {
-      return ptr == 0 ? null : new ISequentialStreamJCW(ptr, true, flag);
+   public static ISequentialStream convertComPtrToISequentialStream(int ptr, boolean release) throws ComJniException {
+      return ptr == 0 ? null : new ISequentialStreamJCW(ptr, true, release);
    }
 
-   protected ISequentialStreamJCW(int ptr, boolean flag) throws ComJniException {
-      super(ptr, flag);
+   protected ISequentialStreamJCW(int ptr, boolean addRef) throws ComJniException {
+      super(ptr, addRef);
    }
 
    protected ISequentialStreamJCW(int ptr) throws ComJniException {
@@ -47,12 +47,12 @@ public class ISequentialStreamJCW extends IUnknownJCW implements ISequentialStre
       super(unknown, iid);
    }
 
-   protected ISequentialStreamJCW(int ptr, boolean convert, boolean flag) throws ComJniException {
-      super(ptr, ISequentialStream.IID, flag);
+   protected ISequentialStreamJCW(int ptr, boolean convert, boolean release) throws ComJniException {
+      super(ptr, ISequentialStream.IID, release);
    }
 
-   protected ISequentialStreamJCW(int ptr, Guid iid, boolean flag) throws ComJniException {
-      super(ptr, iid, flag);
+   protected ISequentialStreamJCW(int ptr, Guid iid, boolean release) throws ComJniException {
+      super(ptr, iid, release);
    }
 
    /**

@@ -12,8 +12,8 @@ import com.obtenex.util.Guid;
  * methods start at 20.
  */
 public class IStreamJCW extends ISequentialStreamJCW implements IStream {
-   public static IStream getIStreamFromComPtr(int ptr, boolean flag) throws ComJniException {
-      return ptr == 0 ? null : new IStreamJCW(ptr, flag);
+   public static IStream getIStreamFromComPtr(int ptr, boolean addRef) throws ComJniException {
+      return ptr == 0 ? null : new IStreamJCW(ptr, addRef);
    }
 
    public static IStream getIStreamFromComPtr(int ptr) throws ComJniException {
@@ -24,12 +24,12 @@ public class IStreamJCW extends ISequentialStreamJCW implements IStream {
       return unknown == null ? null : new IStreamJCW(unknown);
    }
 
-   public static IStream convertComPtrToIStream(int ptr, boolean flag) throws ComJniException {
-      return ptr == 0 ? null : new IStreamJCW(ptr, true, flag);
+   public static IStream convertComPtrToIStream(int ptr, boolean release) throws ComJniException {
+      return ptr == 0 ? null : new IStreamJCW(ptr, true, release);
    }
 
-   protected IStreamJCW(int ptr, boolean flag) throws ComJniException {
-      super(ptr, flag);
+   protected IStreamJCW(int ptr, boolean addRef) throws ComJniException {
+      super(ptr, addRef);
    }
 
    protected IStreamJCW(int ptr) throws ComJniException {
@@ -48,12 +48,12 @@ public class IStreamJCW extends ISequentialStreamJCW implements IStream {
       super(unknown, iid);
    }
 
-   protected IStreamJCW(int ptr, boolean convert, boolean flag) throws ComJniException {
-      super(ptr, IStream.IID, flag);
+   protected IStreamJCW(int ptr, boolean convert, boolean release) throws ComJniException {
+      super(ptr, IStream.IID, release);
    }
 
-   protected IStreamJCW(int ptr, Guid iid, boolean flag) throws ComJniException {
-      super(ptr, iid, flag);
+   protected IStreamJCW(int ptr, Guid iid, boolean release) throws ComJniException {
+      super(ptr, iid, release);
    }
 
    /**

@@ -58,10 +58,10 @@ public class ISupportErrorInfoJCW extends IUnknownJCW implements ISupportErrorIn
      * @return    a  ISupportErrorInfo
      *
      */
-    public static ISupportErrorInfo convertComPtrToISupportErrorInfo(int comPtr, boolean addRef) throws ComJniException {
+    public static ISupportErrorInfo convertComPtrToISupportErrorInfo(int comPtr, boolean release) throws ComJniException {
         // The true argument only selects the constructor that pairs ISupportErrorInfo.IID with the
-        // caller's addRef flag. Its value is never read.
-        return (comPtr == 0) ? null : new ISupportErrorInfoJCW(comPtr,true,addRef);
+        // caller's release flag. Its value is never read.
+        return (comPtr == 0) ? null : new ISupportErrorInfoJCW(comPtr,true,release);
     }
 
     protected ISupportErrorInfoJCW(int comPtr,boolean addRef) throws ComJniException {
@@ -84,12 +84,12 @@ public class ISupportErrorInfoJCW extends IUnknownJCW implements ISupportErrorIn
         super(comObj, guid);
     }
 
-    protected ISupportErrorInfoJCW(int comPtr, boolean createInstance, boolean addRef) throws ComJniException {
-        super(comPtr, ISupportErrorInfo.IID, addRef);
+    protected ISupportErrorInfoJCW(int comPtr, boolean createInstance, boolean release) throws ComJniException {
+        super(comPtr, ISupportErrorInfo.IID, release);
     }
 
-    protected ISupportErrorInfoJCW(int comPtr, Guid guid, boolean addRef) throws ComJniException {
-        super(comPtr, guid, addRef);
+    protected ISupportErrorInfoJCW(int comPtr, Guid guid, boolean release) throws ComJniException {
+        super(comPtr, guid, release);
     }
 
 

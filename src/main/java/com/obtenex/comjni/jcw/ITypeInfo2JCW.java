@@ -57,10 +57,10 @@ public class ITypeInfo2JCW extends ITypeInfoJCW implements ITypeInfo2 {
      * @return    a  ITypeInfo2
      *
      */
-    public static ITypeInfo2 convertComPtrToITypeInfo2(int comPtr, boolean addRef) throws ComJniException {
+    public static ITypeInfo2 convertComPtrToITypeInfo2(int comPtr, boolean release) throws ComJniException {
         // createInstance is not read. true only picks the constructor that uses ITypeInfo2.IID
-        // with the given addRef.
-        return (comPtr == 0) ? null : new ITypeInfo2JCW(comPtr,true,addRef);
+        // with the given release flag.
+        return (comPtr == 0) ? null : new ITypeInfo2JCW(comPtr,true,release);
     }
 
     protected ITypeInfo2JCW(int ptr, boolean addRef) throws ComJniException {
@@ -83,12 +83,12 @@ public class ITypeInfo2JCW extends ITypeInfoJCW implements ITypeInfo2 {
         super(comObj,guid);
     }
 
-    protected ITypeInfo2JCW(int comPtr, boolean createInstance, boolean addRef) throws ComJniException {
-        super(comPtr,ITypeInfo2.IID,addRef);
+    protected ITypeInfo2JCW(int comPtr, boolean createInstance, boolean release) throws ComJniException {
+        super(comPtr,ITypeInfo2.IID,release);
     }
 
-    protected ITypeInfo2JCW(int comPtr, Guid guid, boolean addRef) throws ComJniException {
-        super(comPtr,guid,addRef);
+    protected ITypeInfo2JCW(int comPtr, Guid guid, boolean release) throws ComJniException {
+        super(comPtr,guid,release);
     }
 
 

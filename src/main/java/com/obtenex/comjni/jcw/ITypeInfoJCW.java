@@ -25,10 +25,10 @@ public class ITypeInfoJCW extends IUnknownJCW implements ITypeInfo {
      * @return    a  ITypeInfo
      *
      */
-    public static ITypeInfo getITypeInfoFromComPtr(int comPtr, boolean newInstance){
-        // newInstance is forwarded as the base constructor's needAddRef flag. getITypeInfoFromPtr
+    public static ITypeInfo getITypeInfoFromComPtr(int comPtr, boolean needAddRef){
+        // needAddRef goes to the constructor unchanged. getITypeInfoFromPtr
         // does exactly the same.
-        return (comPtr == 0) ? null : new ITypeInfoJCW(comPtr,newInstance);
+        return (comPtr == 0) ? null : new ITypeInfoJCW(comPtr,needAddRef);
     }
 
     /** 
@@ -39,8 +39,8 @@ public class ITypeInfoJCW extends IUnknownJCW implements ITypeInfo {
      * @return    a  ITypeInfo
      *
      */
-    public static ITypeInfo getITypeInfoFromPtr(int ptr, boolean newInstance) {
-        return (ptr == 0) ? null : new ITypeInfoJCW(ptr,newInstance);
+    public static ITypeInfo getITypeInfoFromPtr(int ptr, boolean needAddRef) {
+        return (ptr == 0) ? null : new ITypeInfoJCW(ptr,needAddRef);
     }
 
     /** 
@@ -51,8 +51,8 @@ public class ITypeInfoJCW extends IUnknownJCW implements ITypeInfo {
      * @return    a  ITypeInfo
      *
      */
-    public static ITypeInfo convertComPtrToITypeInfo(int comPtr, boolean addRef) throws ComJniException {
-        return (comPtr == 0) ? null : new ITypeInfoJCW(comPtr,true,addRef);
+    public static ITypeInfo convertComPtrToITypeInfo(int comPtr, boolean release) throws ComJniException {
+        return (comPtr == 0) ? null : new ITypeInfoJCW(comPtr,true,release);
     }
 
     /** 
@@ -75,12 +75,12 @@ public class ITypeInfoJCW extends IUnknownJCW implements ITypeInfo {
         super(obj,ITypeInfo.IID);
     }
     
-    protected ITypeInfoJCW(int comPtr, boolean createInstance, boolean addRef) throws ComJniException {
-        super(comPtr,ITypeInfo.IID,addRef);
+    protected ITypeInfoJCW(int comPtr, boolean createInstance, boolean release) throws ComJniException {
+        super(comPtr,ITypeInfo.IID,release);
     }    
 
-    protected ITypeInfoJCW(int comPtr, Guid guid, boolean addRef) throws ComJniException {
-        super(comPtr,guid,addRef);
+    protected ITypeInfoJCW(int comPtr, Guid guid, boolean release) throws ComJniException {
+        super(comPtr,guid,release);
     }
 
     protected ITypeInfoJCW(int comPtr, Guid guid) throws ComJniException {

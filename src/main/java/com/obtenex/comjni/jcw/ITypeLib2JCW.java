@@ -56,10 +56,10 @@ public class ITypeLib2JCW extends ITypeLibJCW implements ITypeLib2 {
      * @return    a  ITypeLib2
      *
      */
-    public static ITypeLib2 convertComPtrToITypeLib2(int comPtr, boolean addRef) throws ComJniException {
+    public static ITypeLib2 convertComPtrToITypeLib2(int comPtr, boolean release) throws ComJniException {
         // createInstance is not read. true only picks the constructor that uses ITypeLib2.IID with
-        // the given addRef.
-        return (comPtr == 0) ? null : new ITypeLib2JCW(comPtr,true,addRef);
+        // the given release flag.
+        return (comPtr == 0) ? null : new ITypeLib2JCW(comPtr,true,release);
     }
 
     protected ITypeLib2JCW(int ptr, boolean addRef) throws ComJniException {
@@ -82,12 +82,12 @@ public class ITypeLib2JCW extends ITypeLibJCW implements ITypeLib2 {
         super(comObj,guid);
     }
 
-    protected ITypeLib2JCW(int comPtr, boolean createInstance, boolean addRef) throws ComJniException {
-        super(comPtr,ITypeLib2.IID,addRef);
+    protected ITypeLib2JCW(int comPtr, boolean createInstance, boolean release) throws ComJniException {
+        super(comPtr,ITypeLib2.IID,release);
     }
 
-    protected ITypeLib2JCW(int comPtr, Guid guid, boolean addRef) throws ComJniException {
-        super(comPtr,guid,addRef);
+    protected ITypeLib2JCW(int comPtr, Guid guid, boolean release) throws ComJniException {
+        super(comPtr,guid,release);
     }
 
     /*

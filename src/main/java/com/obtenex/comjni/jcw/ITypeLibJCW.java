@@ -15,10 +15,10 @@ import com.obtenex.util.Guid;
 public class ITypeLibJCW extends IUnknownJCW implements ITypeLib {
 
     /**
-     * Identical to getITypeLibFromComPtr. newInstance becomes the base needAddRef flag.
+     * Identical to getITypeLibFromComPtr; needAddRef goes to the constructor unchanged.
      */
-    public static ITypeLib getITypeLibFromPtr(int ptr, boolean newInstance) {
-        return (ptr == 0) ? null : new ITypeLibJCW(ptr,newInstance);
+    public static ITypeLib getITypeLibFromPtr(int ptr, boolean needAddRef) {
+        return (ptr == 0) ? null : new ITypeLibJCW(ptr,needAddRef);
     }
 
     /** 
@@ -29,8 +29,8 @@ public class ITypeLibJCW extends IUnknownJCW implements ITypeLib {
      * @return    a  ITypeLib
      *
      */
-    public static ITypeLib getITypeLibFromComPtr(int ptr, boolean newInstance) {
-        return (ptr == 0) ? null : new ITypeLibJCW(ptr,newInstance);
+    public static ITypeLib getITypeLibFromComPtr(int ptr, boolean needAddRef) {
+        return (ptr == 0) ? null : new ITypeLibJCW(ptr,needAddRef);
     }
 
     /** 
@@ -53,8 +53,8 @@ public class ITypeLibJCW extends IUnknownJCW implements ITypeLib {
      * @return    a  ITypeLib
      *
      */
-    public static ITypeLib convertComPtrToITypeLib(int comPtr, boolean addRef) throws ComJniException {
-        return (comPtr == 0) ? null : new ITypeLibJCW(comPtr,true,addRef);
+    public static ITypeLib convertComPtrToITypeLib(int comPtr, boolean release) throws ComJniException {
+        return (comPtr == 0) ? null : new ITypeLibJCW(comPtr,true,release);
     }
 
     protected ITypeLibJCW(int ptr, boolean needAddRef) {
@@ -65,12 +65,12 @@ public class ITypeLibJCW extends IUnknownJCW implements ITypeLib {
         super(obj,ITypeLib.IID);
     }
 
-    protected ITypeLibJCW(int comPtr, boolean createInstance, boolean addRef) throws ComJniException {
-        super(comPtr,ITypeLib.IID,addRef);
+    protected ITypeLibJCW(int comPtr, boolean createInstance, boolean release) throws ComJniException {
+        super(comPtr,ITypeLib.IID,release);
     }
 
-    protected ITypeLibJCW(int comPtr, Guid guid, boolean addRef) throws ComJniException {
-        super(comPtr,guid,addRef);
+    protected ITypeLibJCW(int comPtr, Guid guid, boolean release) throws ComJniException {
+        super(comPtr,guid,release);
     }
 
     protected ITypeLibJCW(int comPtr, Guid guid) throws ComJniException {
