@@ -79,8 +79,8 @@ public class IAsyncManagerJCW extends IUnknownJCW
         int i;
 
 
-        // The result code is sent as variant type 25, with no by-reference flag.
-        parms[0] = new com.obtenex.comjni.Variant( ResultCode, (short) 25, false );
+        // The result code is sent as VarType.HRESULT, with no by-reference flag.
+        parms[0] = new com.obtenex.comjni.Variant( ResultCode, com.obtenex.comjni.enums.VarType.HRESULT, false );
 
 
 

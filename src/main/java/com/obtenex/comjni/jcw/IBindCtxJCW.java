@@ -224,8 +224,8 @@ public class IBindCtxJCW extends IUnknownJCW
         int i;
 
 
-        // The key is sent as variant type 31, built without the by-reference flag.
-        parms[0] = new com.obtenex.comjni.Variant( pszKey, (short) 31, false );
+        // The key is sent as VarType.LPWSTR, built without the by-reference flag.
+        parms[0] = new com.obtenex.comjni.Variant( pszKey, com.obtenex.comjni.enums.VarType.LPWSTR, false );
 
         parms[1] = new com.obtenex.comjni.Variant( punk, false );
 
@@ -246,7 +246,7 @@ public class IBindCtxJCW extends IUnknownJCW
         int i;
 
 
-        parms[0] = new com.obtenex.comjni.Variant( pszKey, (short) 31, false );
+        parms[0] = new com.obtenex.comjni.Variant( pszKey, com.obtenex.comjni.enums.VarType.LPWSTR, false );
 
         if (ppunk != null && ppunk.length == 1){
             parms[1] = new com.obtenex.comjni.Variant( ppunk[0], true );
@@ -324,7 +324,7 @@ public class IBindCtxJCW extends IUnknownJCW
         int i;
 
 
-        parms[0] = new com.obtenex.comjni.Variant( pszKey, (short) 31, false );
+        parms[0] = new com.obtenex.comjni.Variant( pszKey, com.obtenex.comjni.enums.VarType.LPWSTR, false );
 
 
 

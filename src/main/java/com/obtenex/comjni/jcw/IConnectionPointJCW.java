@@ -6,6 +6,7 @@ import com.obtenex.comjni.IConnectionPointContainer;
 import com.obtenex.comjni.IEnumConnections;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.util.Guid;
 
 public class IConnectionPointJCW extends IUnknownJCW implements IConnectionPoint, IUnknown {
@@ -119,9 +120,9 @@ public class IConnectionPointJCW extends IUnknownJCW implements IConnectionPoint
     }
 
     public void advise(IUnknown pUnkSink, int[] pdwCookie) throws ComJniException {
-        // 19 is the VT_UI4 VARTYPE, matching the unsigned DWORD cookie. Only the cookie Variant is
+        // VT_UI4 is the VARTYPE matching the unsigned DWORD cookie. Only the cookie Variant is
         // marked true, and it is the one read back after the call. pUnkSink is input only.
-        Variant[] parameters = { new Variant(pUnkSink, false), pdwCookie != null && pdwCookie.length == 1 ? new Variant(pdwCookie[0], (short) 19, true) : Variant.wrapCStyleArray(pdwCookie, (short) 19) };
+        Variant[] parameters = { new Variant(pUnkSink, false), pdwCookie != null && pdwCookie.length == 1 ? new Variant(pdwCookie[0], VarType.UI4, true) : Variant.wrapCStyleArray(pdwCookie, VarType.UI4) };
         vtblCall(20, parameters, IConnectionPoint.IID);
         // A one-element cookie array receives the single value. Any other length is filled from
         // the C-style array.
@@ -134,7 +135,7 @@ public class IConnectionPointJCW extends IUnknownJCW implements IConnectionPoint
     public void unadvise(int dwCookie) throws ComJniException {
         // The cookie is sent as VT_UI4 and input only, the same type advise uses when reading it
         // back.
-        Variant[] parameters = { new Variant(dwCookie, (short) 19, false) };
+        Variant[] parameters = { new Variant(dwCookie, VarType.UI4, false) };
         vtblCall(24, parameters, IConnectionPoint.IID);
         for (int i = 0; i < parameters.length; i++)
             parameters[i].release();

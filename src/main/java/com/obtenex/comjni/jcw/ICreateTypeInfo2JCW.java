@@ -4,6 +4,7 @@ import com.obtenex.comjni.ComJniException;
 import com.obtenex.comjni.ICreateTypeInfo2;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.util.Guid;
 
 /**
@@ -92,8 +93,8 @@ public class ICreateTypeInfo2JCW extends ICreateTypeInfoJCW implements ICreateTy
     //
 
     public void deleteFuncDesc(int index) throws ComJniException {
-        // 23 is the VT_UINT VARTYPE, used for every index argument in this class.
-        Variant[] parameters = { new Variant(index, (short) 23, false) };
+        // VT_UINT is the VARTYPE used for every index argument in this class.
+        Variant[] parameters = { new Variant(index, VarType.UINT, false) };
         // 104 is 26 slots of 4 bytes: the three IUnknown methods plus the 23 of ICreateTypeInfo,
         // so DeleteFuncDesc is the first ICreateTypeInfo2 method. Each later method here is 4
         // higher, up to 160 for SetName.
@@ -112,7 +113,7 @@ public class ICreateTypeInfo2JCW extends ICreateTypeInfoJCW implements ICreateTy
     }
 
     public void deleteVarDesc(int index) throws ComJniException {
-        Variant[] parameters = { new Variant(index, (short) 23, false) };
+        Variant[] parameters = { new Variant(index, VarType.UINT, false) };
         vtblCall(112, parameters, ICreateTypeInfo2.IID);
         for (int i = 0; i < parameters.length; i++)
             parameters[i].release();
@@ -126,7 +127,7 @@ public class ICreateTypeInfo2JCW extends ICreateTypeInfoJCW implements ICreateTy
     }
 
     public void deleteImplType(int index) throws ComJniException {
-        Variant[] parameters = { new Variant(index, (short) 23, false) };
+        Variant[] parameters = { new Variant(index, VarType.UINT, false) };
         vtblCall(120, parameters, ICreateTypeInfo2.IID);
         for (int i = 0; i < parameters.length; i++)
             parameters[i].release();
@@ -144,7 +145,7 @@ public class ICreateTypeInfo2JCW extends ICreateTypeInfoJCW implements ICreateTy
     public void setFuncCustData(int index, Guid[] guid, Variant[] varVal) throws ComJniException {
         // guid and varVal must be non-null with at least one element. Element 0 of each is sent
         // and then replaced with the value read back after the call, before release.
-        Variant[] parameters = { new Variant(index, (short) 23, false), new Variant(guid[0], true), new Variant(varVal[0], true) };
+        Variant[] parameters = { new Variant(index, VarType.UINT, false), new Variant(guid[0], true), new Variant(varVal[0], true) };
         vtblCall(128, parameters, ICreateTypeInfo2.IID);
         guid[0] = parameters[1].getGuid();
         varVal[0] = parameters[2].getVariant();
@@ -153,7 +154,7 @@ public class ICreateTypeInfo2JCW extends ICreateTypeInfoJCW implements ICreateTy
     }
 
     public void setParamCustData(int indexFunc, int indexParam, Guid[] guid, Variant[] varVal) throws ComJniException {
-        Variant[] parameters = { new Variant(indexFunc, (short) 23, false), new Variant(indexParam, (short) 23, false), new Variant(guid[0], true), new Variant(varVal[0], true) };
+        Variant[] parameters = { new Variant(indexFunc, VarType.UINT, false), new Variant(indexParam, VarType.UINT, false), new Variant(guid[0], true), new Variant(varVal[0], true) };
         vtblCall(132, parameters, ICreateTypeInfo2.IID);
         guid[0] = parameters[2].getGuid();
         varVal[0] = parameters[3].getVariant();
@@ -162,7 +163,7 @@ public class ICreateTypeInfo2JCW extends ICreateTypeInfoJCW implements ICreateTy
     }
 
     public void setVarCustData(int index, Guid[] guid, Variant[] varVal) throws ComJniException {
-        Variant[] parameters = { new Variant(index, (short) 23, false), new Variant(guid[0], true), new Variant(varVal[0], true) };
+        Variant[] parameters = { new Variant(index, VarType.UINT, false), new Variant(guid[0], true), new Variant(varVal[0], true) };
         vtblCall(136, parameters, ICreateTypeInfo2.IID);
         guid[0] = parameters[1].getGuid();
         varVal[0] = parameters[2].getVariant();
@@ -171,7 +172,7 @@ public class ICreateTypeInfo2JCW extends ICreateTypeInfoJCW implements ICreateTy
     }
 
     public void setImplTypeCustData(int index, Guid[] guid, Variant[] varVal) throws ComJniException {
-        Variant[] parameters = { new Variant(index, (short) 23, false), new Variant(guid[0], true), new Variant(varVal[0], true) };
+        Variant[] parameters = { new Variant(index, VarType.UINT, false), new Variant(guid[0], true), new Variant(varVal[0], true) };
         vtblCall(140, parameters, ICreateTypeInfo2.IID);
         guid[0] = parameters[1].getGuid();
         varVal[0] = parameters[2].getVariant();
@@ -180,22 +181,22 @@ public class ICreateTypeInfo2JCW extends ICreateTypeInfoJCW implements ICreateTy
     }
 
     public void setHelpStringContext(int dwHelpStringContext) throws ComJniException {
-        // 19 is VT_UI4, for the unsigned help-string context.
-        Variant[] parameters = { new Variant(dwHelpStringContext, (short) 19, false) };
+        // VT_UI4 is for the unsigned help-string context.
+        Variant[] parameters = { new Variant(dwHelpStringContext, VarType.UI4, false) };
         vtblCall(144, parameters, ICreateTypeInfo2.IID);
         for (int i = 0; i < parameters.length; i++)
             parameters[i].release();
     }
 
     public void setFuncHelpStringContext(int indexFunc, int dwHelpStringContext) throws ComJniException {
-        Variant[] parameters = { new Variant(indexFunc, (short) 23, false), new Variant(dwHelpStringContext, (short) 19, false) };
+        Variant[] parameters = { new Variant(indexFunc, VarType.UINT, false), new Variant(dwHelpStringContext, VarType.UI4, false) };
         vtblCall(148, parameters, ICreateTypeInfo2.IID);
         for (int i = 0; i < parameters.length; i++)
             parameters[i].release();
     }
 
     public void setVarHelpStringContext(int indexVar, int dwHelpStringContext) throws ComJniException {
-        Variant[] parameters = { new Variant(indexVar, (short) 23, false), new Variant(dwHelpStringContext, (short) 19, false) };
+        Variant[] parameters = { new Variant(indexVar, VarType.UINT, false), new Variant(dwHelpStringContext, VarType.UI4, false) };
         vtblCall(152, parameters, ICreateTypeInfo2.IID);
         for (int i = 0; i < parameters.length; i++)
             parameters[i].release();

@@ -6,6 +6,7 @@ import com.obtenex.comjni.ICreateTypeInfo;
 import com.obtenex.comjni.ITypeInfo;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.util.Guid;
 
 /**
@@ -188,7 +189,7 @@ public class ICreateTypeInfoJCW
 		throws ComJniException
 	{
 		Variant[] vargs = new Variant[]{
-			new Variant(uTypeFlags, (short) 23, false)
+			new Variant(uTypeFlags, VarType.UINT, false)
 		};
 		vtblCall(
 			/* vtbl offset = */	16,
@@ -226,7 +227,7 @@ public class ICreateTypeInfoJCW
 		throws ComJniException
 	{
 		Variant[] vargs = new Variant[]{
-			new Variant(dwHelpContext, (short) 19, false)
+			new Variant(dwHelpContext, VarType.UI4, false)
 		};
 		vtblCall(
 			/* vtbl offset = */	24,
@@ -247,8 +248,8 @@ public class ICreateTypeInfoJCW
 		// Argument order follows the COM signature, major first and then minor. Swapping the two
 		// Variants would swap the stored numbers.
 		Variant[] vargs = new Variant[]{
-			new Variant(wMajorVerNum, (short) 18, false),
-			new Variant(wMinorVerNum, (short) 18, false)
+			new Variant(wMajorVerNum, VarType.UI2, false),
+			new Variant(wMinorVerNum, VarType.UI2, false)
 		};
 		vtblCall(
 			/* vtbl offset = */	28,
@@ -270,7 +271,7 @@ public class ICreateTypeInfoJCW
 		// handle the call assigns to pTInfo.
 		Variant[] vargs = new Variant[]{
 			new Variant(pTInfo, false),
-				new Variant(0, (short) 19, true),
+				new Variant(0, VarType.UI4, true),
 		};
 		vtblCall(
 			/* vtbl offset = */	32,
@@ -296,8 +297,8 @@ public class ICreateTypeInfoJCW
 		// pFuncDesc must be non-null because getPtr() is called on it. The call receives that raw
 		// pointer value, not a Java object.
 		Variant[] vargs = new Variant[]{
-			new Variant(index, (short) 23, false),
-			new Variant(pFuncDesc.getPtr(), (short) 22, false)
+			new Variant(index, VarType.UINT, false),
+			new Variant(pFuncDesc.getPtr(), VarType.INT, false)
 		};
 		vtblCall(
 			/* vtbl offset = */	36,
@@ -316,8 +317,8 @@ public class ICreateTypeInfoJCW
 		throws ComJniException
 	{
 		Variant[] vargs = new Variant[]{
-			new Variant(index, (short) 23, false),
-			new Variant(hRefType, (short) 19, false)
+			new Variant(index, VarType.UINT, false),
+			new Variant(hRefType, VarType.UI4, false)
 		};
 		vtblCall(
 			/* vtbl offset = */	40,
@@ -336,8 +337,8 @@ public class ICreateTypeInfoJCW
 		throws ComJniException
 	{
 		Variant[] vargs = new Variant[]{
-			new Variant(index, (short) 23, false),
-			new Variant(implTypeFlags, (short) 22, false)
+			new Variant(index, VarType.UINT, false),
+			new Variant(implTypeFlags, VarType.INT, false)
 		};
 		vtblCall(
 			/* vtbl offset = */	44,
@@ -356,7 +357,7 @@ public class ICreateTypeInfoJCW
 		throws ComJniException
 	{
 		Variant[] vargs = new Variant[]{
-			new Variant(cbAlignment, (short) 18, false)
+			new Variant(cbAlignment, VarType.UI2, false)
 		};
 		vtblCall(
 			/* vtbl offset = */	48,
@@ -407,7 +408,7 @@ public class ICreateTypeInfoJCW
 		throws ComJniException
 	{
 		Variant[] vargs = new Variant[]{
-			new Variant(index, (short) 23, false),
+			new Variant(index, VarType.UINT, false),
 			new Variant(szName, false)
 		};
 		vtblCall(
@@ -428,7 +429,7 @@ public class ICreateTypeInfoJCW
 	{
 		// Arguments are in COM order: function index, DLL name, then entry-point name.
 		Variant[] vargs = new Variant[]{
-			new Variant(index, (short) 23, false),
+			new Variant(index, VarType.UINT, false),
 			new Variant(szDllName, false),
 			new Variant(szProcName, false)
 		};
@@ -449,7 +450,7 @@ public class ICreateTypeInfoJCW
 		throws ComJniException
 	{
 		Variant[] vargs = new Variant[]{
-			new Variant(index, (short) 23, false),
+			new Variant(index, VarType.UINT, false),
 			new Variant(szDocString, false)
 		};
 		vtblCall(
@@ -469,7 +470,7 @@ public class ICreateTypeInfoJCW
 		throws ComJniException
 	{
 		Variant[] vargs = new Variant[]{
-			new Variant(index, (short) 23, false),
+			new Variant(index, VarType.UINT, false),
 			new Variant(szDocString, false)
 		};
 		vtblCall(
@@ -489,8 +490,8 @@ public class ICreateTypeInfoJCW
 		throws ComJniException
 	{
 		Variant[] vargs = new Variant[]{
-			new Variant(index, (short) 23, false),
-			new Variant(dwHelpContext, (short) 19, false)
+			new Variant(index, VarType.UINT, false),
+			new Variant(dwHelpContext, VarType.UI4, false)
 		};
 		vtblCall(
 			/* vtbl offset = */	84,
@@ -509,8 +510,8 @@ public class ICreateTypeInfoJCW
 		throws ComJniException
 	{
 		Variant[] vargs = new Variant[]{
-			new Variant(index, (short) 23, false),
-			new Variant(dwHelpContext, (short) 19, false)
+			new Variant(index, VarType.UINT, false),
+			new Variant(dwHelpContext, VarType.UI4, false)
 		};
 		vtblCall(
 			/* vtbl offset = */	88,
@@ -529,7 +530,7 @@ public class ICreateTypeInfoJCW
 		throws ComJniException
 	{
 		Variant[] vargs = new Variant[]{
-			new Variant(index, (short) 23, false),
+			new Variant(index, VarType.UINT, false),
 			new Variant(bstrMops, false)
 		};
 		vtblCall(

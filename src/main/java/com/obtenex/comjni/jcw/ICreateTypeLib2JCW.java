@@ -4,6 +4,7 @@ import com.obtenex.comjni.ComJniException;
 import com.obtenex.comjni.ICreateTypeLib2;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.util.Guid;
 
 /**
@@ -192,7 +193,7 @@ public class ICreateTypeLib2JCW
 		throws ComJniException
 	{
 		Variant[] vargs = new Variant[]{
-				new Variant(dwHelpStringContext, (short) 19, false)
+				new Variant(dwHelpStringContext, VarType.UI4, false)
 		};
 		vtblCall(/*vtbl offset = */	60, vargs, ICreateTypeLib2.IID);
 		for (int i = 0; i < vargs.length; ++i) vargs[i].release();

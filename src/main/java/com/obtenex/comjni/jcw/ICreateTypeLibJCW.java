@@ -5,6 +5,7 @@ import com.obtenex.comjni.ICreateTypeInfo;
 import com.obtenex.comjni.ICreateTypeLib;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.util.Guid;
 
 /**
@@ -208,8 +209,8 @@ public class ICreateTypeLibJCW
 	{
 		// Major comes before minor, as in the COM signature.
 		Variant[] vargs = new Variant[]{
-			new Variant(wMajorVerNum, (short) 18, false),
-			new Variant(wMinorVerNum, (short) 18, false)
+			new Variant(wMajorVerNum, VarType.UI2, false),
+			new Variant(wMinorVerNum, VarType.UI2, false)
 		};
 		vtblCall(
 			/* vtbl offset = */	20,
@@ -288,7 +289,7 @@ public class ICreateTypeLibJCW
 		throws ComJniException
 	{
 		Variant[] vargs = new Variant[]{
-			new Variant(dwHelpContext, (short) 19, false)
+			new Variant(dwHelpContext, VarType.UI4, false)
 		};
 		vtblCall(
 			/* vtbl offset = */	36,
@@ -307,7 +308,7 @@ public class ICreateTypeLibJCW
 		throws ComJniException
 	{
 		Variant[] vargs = new Variant[]{
-			new Variant(lcid, (short) 19, false)
+			new Variant(lcid, VarType.UI4, false)
 		};
 		vtblCall(
 			/* vtbl offset = */	40,
@@ -326,7 +327,7 @@ public class ICreateTypeLibJCW
 		throws ComJniException
 	{
 		Variant[] vargs = new Variant[]{
-			new Variant(uLibFlags, (short) 23, false)
+			new Variant(uLibFlags, VarType.UINT, false)
 		};
 		vtblCall(
 			/* vtbl offset = */	44,

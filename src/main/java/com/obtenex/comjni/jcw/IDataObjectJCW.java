@@ -9,6 +9,7 @@ import com.obtenex.comjni.IEnumSTATDATA;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.STGMEDIUM;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.util.Guid;
 
 /**
@@ -208,7 +209,7 @@ public class IDataObjectJCW extends IUnknownJCW implements IDataObject, IUnknown
 		args[ 0 ] = Variant.createByRefWrapper( f == null ? 0 : f.getBuffer() );
 		// stg must not be null. Unlike f, it has no zero-pointer fallback.
 		args[ 1 ] = Variant.createByRefWrapper( stg.getBuffer() );
-		args[ 2 ] = new Variant( release, (short) 3, false );
+		args[ 2 ] = new Variant( release, VarType.I4, false );
 
 		vtblCall( 28, args, IDataObject.IID );
 
@@ -226,7 +227,7 @@ public class IDataObjectJCW extends IUnknownJCW implements IDataObject, IUnknown
 		Variant[] args = new Variant[ nArg ];
 		int i;
 
-		args[ 0 ] = new Variant( direction, (short) 19, false );
+		args[ 0 ] = new Variant( direction, VarType.UI4, false );
 		// A one-element array is passed as a single by-ref Variant. Any other length is passed as
 		// a C-style array of interface pointers.
 		args[ 1 ] = ( result != null && result.length == 1 ) 
@@ -270,14 +271,14 @@ public class IDataObjectJCW extends IUnknownJCW implements IDataObject, IUnknown
 		int i;
 
 		args[ 0 ] = Variant.createByRefWrapper( f == null ? 0 : f.getBuffer() );
-		args[ 1 ] = new Variant( advf, (short) 19, false );
+		args[ 1 ] = new Variant( advf, VarType.UI4, false );
 		args[ 2 ] = new Variant( sink, false );
 		// For a one-element array, the advise connection token is read back into result[0] after
 		// the call.
 		args[ 3 ] = ( result != null && result.length == 1 ) 
-			? new Variant( result[ 0 ], (short) 19, true ) 
+			? new Variant( result[ 0 ], VarType.UI4, true ) 
 			: Variant.wrapCStyleArray( result, 
-				(short) 19 );
+				VarType.UI4 );
 
 		vtblCall( 36, args, IDataObject.IID );
 
@@ -303,7 +304,7 @@ public class IDataObjectJCW extends IUnknownJCW implements IDataObject, IUnknown
 		Variant[] args = new Variant[ nArg ];
 		int i;
 
-		args[ 0 ] = new Variant( adv, (short) 19, false );
+		args[ 0 ] = new Variant( adv, VarType.UI4, false );
 
 		vtblCall( 40, args, IDataObject.IID );
 

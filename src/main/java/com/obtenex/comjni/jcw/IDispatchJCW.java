@@ -6,6 +6,7 @@ import com.obtenex.comjni.ITypeInfo;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.LCID;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.DispId;
 import com.obtenex.util.Guid;
 
 /**
@@ -190,7 +191,7 @@ public class IDispatchJCW extends IUnknownJCW implements IDispatch
 		Variant[] dispParams = new Variant[ 1 ];
 		dispParams[ 0 ] = value;
 		Variant result = 
-			invoke( dispid, LCID.getLocalSystemDefault(), flag, dispParams, new int[] { -3 } );
+			invoke( dispid, LCID.getLocalSystemDefault(), flag, dispParams, new int[] { DispId.PROPERTYPUT } );
 		// A put yields nothing useful, so any result Variant is released here rather than leaked.
 		if ( result != null )
 			result.release();
@@ -219,7 +220,7 @@ public class IDispatchJCW extends IUnknownJCW implements IDispatch
 		Variant result = 
 			invoke( getIDsOfNames(  new String[] { name } )[ 0 ], 
 					LCID.getLocalSystemDefault(), flags, 
-					args, new int[] { -3 } );
+					args, new int[] { DispId.PROPERTYPUT } );
 		if ( result != null )
 			result.release();
 	}
@@ -237,7 +238,7 @@ public class IDispatchJCW extends IUnknownJCW implements IDispatch
 			arguments[ i ] = args[ i ];
 		arguments[ args.length ] = value;		
 		Variant result = 
-			invoke( dispids[ 0 ], LCID.getLocalSystemDefault(), flags, arguments, new int[] { -3 } );
+			invoke( dispids[ 0 ], LCID.getLocalSystemDefault(), flags, arguments, new int[] { DispId.PROPERTYPUT } );
 		if ( result != null )
 			result.release();
 	}

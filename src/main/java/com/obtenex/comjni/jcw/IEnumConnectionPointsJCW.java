@@ -5,6 +5,7 @@ import com.obtenex.comjni.IConnectionPoint;
 import com.obtenex.comjni.IEnumConnectionPoints;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.util.Guid;
 
 /**
@@ -113,16 +114,16 @@ public class IEnumConnectionPointsJCW extends IUnknownJCW implements IEnumConnec
 		Variant[] args = new Variant[ nArg ];
 		int i;
 
-		args[ 0 ] = new Variant( celt, (short) 19, false );
+		args[ 0 ] = new Variant( celt, VarType.UI4, false );
 		// A one-element array travels as a single by-ref Variant, and longer arrays as a C-style
 		// pointer array.
 		args[ 1 ] = ( rgelt != null && rgelt.length == 1 ) 
 			? new Variant( rgelt[ 0 ], true ) 
 			: Variant.wrapCStyleArray( (IUnknown[]) rgelt );
 		args[ 2 ] = ( pceltFetched != null && pceltFetched.length == 1 ) 
-			? new Variant( pceltFetched[ 0 ], (short) 19, true ) 
+			? new Variant( pceltFetched[ 0 ], VarType.UI4, true ) 
 			: Variant.wrapCStyleArray( pceltFetched, 
-				(short) 19 );
+				VarType.UI4 );
 
 		vtblCall( 12, args, IEnumConnectionPoints.IID );
 
@@ -167,7 +168,7 @@ public class IEnumConnectionPointsJCW extends IUnknownJCW implements IEnumConnec
 		Variant[] args = new Variant[ nArg ];
 		int i;
 
-		args[ 0 ] = new Variant( celt, (short) 19, false );
+		args[ 0 ] = new Variant( celt, VarType.UI4, false );
 
 		vtblCall( 16, args, IEnumConnectionPoints.IID );
 

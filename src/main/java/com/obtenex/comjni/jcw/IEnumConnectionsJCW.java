@@ -4,6 +4,7 @@ import com.obtenex.comjni.ComJniException;
 import com.obtenex.comjni.IEnumConnections;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.comjni.tagCONNECTDATA;
 import com.obtenex.util.Guid;
 
@@ -113,12 +114,12 @@ public class IEnumConnectionsJCW extends IUnknownJCW implements IEnumConnections
 		Variant[] args = new Variant[ nArg ];
 		int i;
 
-		args[ 0 ] = new Variant( celt, (short) 19, false );
+		args[ 0 ] = new Variant( celt, VarType.UI4, false );
 		args[ 1 ] = Variant.createByRefWrapper( rgelt == null ? 0 : rgelt.getBuffer() );
 		args[ 2 ] = ( pceltFetched != null && pceltFetched.length == 1 ) 
-			? new Variant( pceltFetched[ 0 ], (short) 19, true ) 
+			? new Variant( pceltFetched[ 0 ], VarType.UI4, true ) 
 			: Variant.wrapCStyleArray( pceltFetched, 
-				(short) 19 );
+				VarType.UI4 );
 
 		vtblCall( 12, args, IEnumConnections.IID );
 
@@ -146,7 +147,7 @@ public class IEnumConnectionsJCW extends IUnknownJCW implements IEnumConnections
 		Variant[] args = new Variant[ nArg ];
 		int i;
 
-		args[ 0 ] = new Variant( celt, (short) 19, false );
+		args[ 0 ] = new Variant( celt, VarType.UI4, false );
 
 		vtblCall( 16, args, IEnumConnections.IID );
 

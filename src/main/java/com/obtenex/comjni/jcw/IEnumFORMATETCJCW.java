@@ -5,6 +5,7 @@ import com.obtenex.comjni.FORMATETC;
 import com.obtenex.comjni.IEnumFORMATETC;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.util.Guid;
 
 /**
@@ -65,16 +66,16 @@ public class IEnumFORMATETCJCW extends IUnknownJCW implements IEnumFORMATETC, IU
 		Variant[] params=new Variant[3];
 		
 		
-// Type code 19 is the Variant type used for every count here; false marks a by-value argument.
-params[ 0] = new Variant(celt,(short)19,false );
+// VT_UI4 is the Variant type used for every count here; false marks a by-value argument.
+params[ 0] = new Variant(celt,VarType.UI4,false );
 // A null rgelt passes a zero buffer address by reference.
 params[ 1] = Variant.createByRefWrapper(rgelt==null?0:rgelt.getBuffer() );
 // Only a one-element array is passed as a by-reference int; null or any other length goes through
 // the C-style array wrapper.
 params[ 2] = (pceltFetched==null||pceltFetched.length!=1)?
-Variant.wrapCStyleArray(pceltFetched, (short)19 )
+Variant.wrapCStyleArray(pceltFetched, VarType.UI4 )
 :
-new Variant(pceltFetched[0],(short)19,true );
+new Variant(pceltFetched[0],VarType.UI4,true );
 
 
 		// Slots 12, 16, 20 and 24 are byte offsets of four-byte vtable entries, right after the
@@ -97,7 +98,7 @@ new Variant(pceltFetched[0],(short)19,true );
 		Variant[] params=new Variant[1];
 		
 		
-params[ 0] = new Variant(celt,(short)19,false );
+params[ 0] = new Variant(celt,VarType.UI4,false );
 
 		vtblCall(16,params,IEnumFORMATETC.IID);
 		

@@ -5,6 +5,7 @@ import com.obtenex.comjni.IEnumMoniker;
 import com.obtenex.comjni.IMoniker;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.util.Guid;
 
 /**
@@ -65,15 +66,15 @@ public class IEnumMonikerJCW extends IUnknownJCW implements IEnumMoniker, IUnkno
 		Variant[] params=new Variant[3];
 		
 		
-params[ 0] = new Variant(celt,(short)19,false );
+params[ 0] = new Variant(celt,VarType.UI4,false );
 params[ 1] = (ppelt==null||ppelt.length!=1)?
 Variant.wrapCStyleArray((IUnknown[])ppelt )
 :
 new Variant(ppelt[0],true );
 params[ 2] = (pceltFetched==null||pceltFetched.length!=1)?
-Variant.wrapCStyleArray(pceltFetched, (short)19 )
+Variant.wrapCStyleArray(pceltFetched, VarType.UI4 )
 :
-new Variant(pceltFetched[0],(short)19,true );
+new Variant(pceltFetched[0],VarType.UI4,true );
 
 
 		vtblCall(12,params,IEnumMoniker.IID);
@@ -106,7 +107,7 @@ if(pceltFetched!=null&&pceltFetched.length==1){
 		Variant[] params=new Variant[1];
 		
 		
-params[ 0] = new Variant(celt,(short)19,false );
+params[ 0] = new Variant(celt,VarType.UI4,false );
 
 		vtblCall(16,params,IEnumMoniker.IID);
 		

@@ -5,6 +5,7 @@ import com.obtenex.comjni.IEnumSTATDATA;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.STATDATA;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.util.Guid;
 
 /**
@@ -60,13 +61,13 @@ public class IEnumSTATDATAJCW extends IUnknownJCW implements IEnumSTATDATA, IUnk
 		Variant[] params=new Variant[3];
 		
 		
-params[ 0] = new Variant(celt,(short)19,false );
+params[ 0] = new Variant(celt,VarType.UI4,false );
 // The STATDATA buffer is filled in place, so no copy back is needed for it after the call.
 params[ 1] = Variant.createByRefWrapper(rgelt==null?0:rgelt.getBuffer() );
 params[ 2] = (pceltFetched==null||pceltFetched.length!=1)?
-Variant.wrapCStyleArray(pceltFetched, (short)19 )
+Variant.wrapCStyleArray(pceltFetched, VarType.UI4 )
 :
-new Variant(pceltFetched[0],(short)19,true );
+new Variant(pceltFetched[0],VarType.UI4,true );
 
 
 		// The offset must match the interface slot order Next, Skip, Reset, Clone.
@@ -86,7 +87,7 @@ new Variant(pceltFetched[0],(short)19,true );
 		Variant[] params=new Variant[1];
 		
 		
-params[ 0] = new Variant(celt,(short)19,false );
+params[ 0] = new Variant(celt,VarType.UI4,false );
 
 		vtblCall(16,params,IEnumSTATDATA.IID);
 		

@@ -5,6 +5,7 @@ import com.obtenex.comjni.IEnumString;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.NativeStringsW;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.util.Guid;
 
 /**
@@ -60,13 +61,13 @@ public class IEnumStringJCW extends IUnknownJCW implements IEnumString, IUnknown
 		Variant[] params=new Variant[3];
 		
 		
-params[ 0] = new Variant(celt,(short)19,false );
+params[ 0] = new Variant(celt,VarType.UI4,false );
 // The NativeStringsW object is passed whole and receives the strings during the call.
 params[ 1] = new Variant( rgelt );
 params[ 2] = (pceltFetched==null||pceltFetched.length!=1)?
-Variant.wrapCStyleArray(pceltFetched, (short)19 )
+Variant.wrapCStyleArray(pceltFetched, VarType.UI4 )
 :
-new Variant(pceltFetched[0],(short)19,true );
+new Variant(pceltFetched[0],VarType.UI4,true );
 
 
 		// celt should not exceed the capacity of rgelt, since the callee writes that many entries.
@@ -87,7 +88,7 @@ new Variant(pceltFetched[0],(short)19,true );
 		Variant[] params=new Variant[1];
 		
 		
-params[ 0] = new Variant(celt,(short)19,false );
+params[ 0] = new Variant(celt,VarType.UI4,false );
 
 		vtblCall(16,params,IEnumString.IID);
 		

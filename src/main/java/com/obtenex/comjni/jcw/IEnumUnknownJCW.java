@@ -4,6 +4,7 @@ import com.obtenex.comjni.ComJniException;
 import com.obtenex.comjni.IEnumUnknown;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.util.Guid;
 
 /**
@@ -59,16 +60,16 @@ public class IEnumUnknownJCW extends IUnknownJCW implements IEnumUnknown, IUnkno
 		Variant[] params=new Variant[3];
 		
 		
-params[ 0] = new Variant(celt,(short)19,false );
+params[ 0] = new Variant(celt,VarType.UI4,false );
 // A one-element ppelt passes its current value by reference; the callee overwrites it.
 params[ 1] = (ppelt==null||ppelt.length!=1)?
 Variant.wrapCStyleArray((IUnknown[])ppelt )
 :
 new Variant(ppelt[0],true );
 params[ 2] = (pceltFetched==null||pceltFetched.length!=1)?
-Variant.wrapCStyleArray(pceltFetched, (short)19 )
+Variant.wrapCStyleArray(pceltFetched, VarType.UI4 )
 :
-new Variant(pceltFetched[0],(short)19,true );
+new Variant(pceltFetched[0],VarType.UI4,true );
 
 
 		vtblCall(12,params,IEnumUnknown.IID);
@@ -98,7 +99,7 @@ if(pceltFetched!=null&&pceltFetched.length==1){
 		Variant[] params=new Variant[1];
 		
 		
-params[ 0] = new Variant(celt,(short)19,false );
+params[ 0] = new Variant(celt,VarType.UI4,false );
 
 		vtblCall(16,params,IEnumUnknown.IID);
 		

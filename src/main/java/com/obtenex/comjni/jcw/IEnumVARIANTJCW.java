@@ -4,6 +4,7 @@ import com.obtenex.comjni.ComJniException;
 import com.obtenex.comjni.IEnumVARIANT;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.util.Guid;
 
 /**
@@ -104,9 +105,9 @@ public class IEnumVARIANTJCW extends IUnknownJCW implements IEnumVARIANT,
 	    throws ComJniException {
 	// rgVar and pceltFetched must each hold at least one element. Only index 0 of each is passed
 	// in and overwritten, whatever cElements is.
-	Variant vargs[] = { new Variant(cElements, (short) 0x13, false),
+	Variant vargs[] = { new Variant(cElements, VarType.UI4, false),
 		new Variant(rgVar[0], true),
-		new Variant(pceltFetched[0], (short) 0x13, true) };
+		new Variant(pceltFetched[0], VarType.UI4, true) };
 	// Vtable slots are 4 bytes apart. Offset 12 is slot 3, the first after the three IUnknown
 	// methods, and skip, reset and clone_ follow at 16, 20 and 24.
 	vtblCall(12, vargs, IEnumVARIANT.IID);
@@ -118,7 +119,7 @@ public class IEnumVARIANTJCW extends IUnknownJCW implements IEnumVARIANT,
     }
 
     public void skip(int cElements) throws ComJniException {
-	Variant vargs[] = { new Variant(cElements, (short) 0x13, false) };
+	Variant vargs[] = { new Variant(cElements, VarType.UI4, false) };
 	vtblCall(16, vargs, IEnumVARIANT.IID);
 	for (int ii = 0; ii < vargs.length; ii++)
 	    vargs[ii].release();

@@ -4,6 +4,7 @@ import com.obtenex.comjni.ComJniException;
 import com.obtenex.comjni.IErrorInfo;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.util.Guid;
 
 /**
@@ -113,7 +114,7 @@ public class IErrorInfoJCW extends IUnknownJCW implements IErrorInfo, IUnknown {
     public String getSource() throws ComJniException {
 	// The null string is only a placeholder for the value the call writes. The same pattern serves
 	// the description and help file getters.
-	Variant vargs[] = { new Variant((String) null, (short) 8, true) };
+	Variant vargs[] = { new Variant((String) null, VarType.BSTR, true) };
 	vtblCall(16, vargs, IErrorInfo.IID);
 	String rslt = vargs[0].getString();
 	vargs[0].release();
@@ -121,7 +122,7 @@ public class IErrorInfoJCW extends IUnknownJCW implements IErrorInfo, IUnknown {
     }
 
     public String getDescription() throws ComJniException {
-	Variant vargs[] = { new Variant((String) null, (short) 8, true) };
+	Variant vargs[] = { new Variant((String) null, VarType.BSTR, true) };
 	vtblCall(20, vargs, IErrorInfo.IID);
 	String rslt = vargs[0].getString();
 	vargs[0].release();
@@ -129,7 +130,7 @@ public class IErrorInfoJCW extends IUnknownJCW implements IErrorInfo, IUnknown {
     }
 
     public String getHelpFile() throws ComJniException {
-	Variant vargs[] = { new Variant((String) null, (short) 8, true) };
+	Variant vargs[] = { new Variant((String) null, VarType.BSTR, true) };
 	vtblCall(24, vargs, IErrorInfo.IID);
 	String rslt = vargs[0].getString();
 	vargs[0].release();
@@ -138,7 +139,7 @@ public class IErrorInfoJCW extends IUnknownJCW implements IErrorInfo, IUnknown {
 
     public int getHelpContext() throws ComJniException {
 	// The zero is only a placeholder. The returned value is read from the argument after the call.
-	Variant vargs[] = { new Variant(0, (short) 0x13, true) };
+	Variant vargs[] = { new Variant(0, VarType.UI4, true) };
 	vtblCall(28, vargs, IErrorInfo.IID);
 	int rslt = vargs[0].getInt();
 	vargs[0].release();

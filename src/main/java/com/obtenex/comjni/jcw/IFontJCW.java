@@ -4,6 +4,7 @@ import com.obtenex.comjni.ComJniException;
 import com.obtenex.comjni.IFont;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.util.Guid;
 
 /**
@@ -115,9 +116,9 @@ public class IFontJCW extends IUnknownJCW implements IFont, IUnknown {
     }
 
     public long getSize() throws ComJniException {
-	// getSize and setSize both pass type code 6 with a long. Keep the two in step so a value read
+	// getSize and setSize both pass VT_CY with a long. Keep the two in step so a value read
 	// here is written back in the same form.
-	Variant vargs[] = { new Variant(0L, (short) 6, true) };
+	Variant vargs[] = { new Variant(0L, VarType.CY, true) };
 	vtblCall(20, vargs, IFont.IID);
 	long toReturn = vargs[0].getLong();
 	for (int i = 0; i < vargs.length; i++) vargs[i].release();
@@ -125,7 +126,7 @@ public class IFontJCW extends IUnknownJCW implements IFont, IUnknown {
     }
 
     public void setSize(long psize) throws ComJniException {
-	Variant vargs[] = { new Variant(psize, (short) 6, false) };
+	Variant vargs[] = { new Variant(psize, VarType.CY, false) };
 	vtblCall(24, vargs, IFont.IID);
 	for (int i = 0; i < vargs.length; i++) vargs[i].release();
     }
@@ -218,7 +219,7 @@ public class IFontJCW extends IUnknownJCW implements IFont, IUnknown {
     }
 
     public int getHFont() throws ComJniException {
-	Variant vargs[] = { new Variant(0, (short) 0x16, true) };
+	Variant vargs[] = { new Variant(0, VarType.INT, true) };
 	vtblCall(76, vargs, IFont.IID);
 	int toReturn = vargs[0].getInt();
 	for (int i = 0; i < vargs.length; i++) vargs[i].release();

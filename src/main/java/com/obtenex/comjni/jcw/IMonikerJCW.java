@@ -7,6 +7,7 @@ import com.obtenex.comjni.IMoniker;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.NativeStringsW;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.comjni._FILETIME;
 import com.obtenex.util.Guid;
 
@@ -201,9 +202,9 @@ public class IMonikerJCW extends IPersistStreamJCW implements IMoniker
     {
         Variant[] parms = new Variant[4];
         parms[0] = new Variant(IBindCtxpbc, false);
-        // Type code 19 is passed with dwReduceHowFar so that the value is marshalled as a 32-bit
+        // VT_UI4 is passed with dwReduceHowFar so that the value is marshalled as a 32-bit
         // integer by value.
-        parms[1] = new Variant(dwReduceHowFar, (short)19, false);
+        parms[1] = new Variant(dwReduceHowFar, VarType.UI4, false);
         if ((arrIMoniker_ppmkToLeft != null) && (arrIMoniker_ppmkToLeft.length == 1))
         {
 			parms[2] = new Variant(arrIMoniker_ppmkToLeft[0], true);
@@ -261,8 +262,8 @@ public class IMonikerJCW extends IPersistStreamJCW implements IMoniker
     {
         Variant[] parms = new Variant[3];
         parms[0] = new Variant(IMonikerpmkRight, false);
-        // Type code 3 marshals the flag as a 32-bit integer, not as a Java boolean.
-        parms[1] = new Variant(bOnlyIfNotGeneric, (short)3, false);
+        // VT_I4 marshals the flag as a 32-bit integer, not as a Java boolean.
+        parms[1] = new Variant(bOnlyIfNotGeneric, VarType.I4, false);
         if ((arrIMoniker_ppmkComposite != null) && (arrIMoniker_ppmkComposite.length == 1))
         {
 			parms[2] = new Variant(arrIMoniker_ppmkComposite[0], true);
@@ -300,7 +301,7 @@ public class IMonikerJCW extends IPersistStreamJCW implements IMoniker
 		) throws ComJniException
     {
         Variant[] parms = new Variant[2];
-        parms[0] = new Variant(bForward, (short)3, false);
+        parms[0] = new Variant(bForward, VarType.I4, false);
         if ((arrIEnumMoniker_ppenumMoniker != null) && (arrIEnumMoniker_ppenumMoniker.length == 1))
         {
 			parms[1] = new Variant(arrIEnumMoniker_ppenumMoniker[0], true);
@@ -352,11 +353,11 @@ public class IMonikerJCW extends IPersistStreamJCW implements IMoniker
         {
 			// Type 19 by-ref gives the native side a writable 32-bit slot; its value is copied
 			// back into element 0 after the call.
-			parms[0] = new Variant(arrInt_pdwHash[0], (short)19, true);
+			parms[0] = new Variant(arrInt_pdwHash[0], VarType.UI4, true);
 		}
 		else
 		{
-			parms[0] = Variant.wrapCStyleArray(arrInt_pdwHash, (short)19);
+			parms[0] = Variant.wrapCStyleArray(arrInt_pdwHash, VarType.UI4);
 		}
         vtblCall(56, parms, IMoniker.IID);
 		if ((arrInt_pdwHash != null) && (arrInt_pdwHash.length == 1))
@@ -541,15 +542,15 @@ public class IMonikerJCW extends IPersistStreamJCW implements IMoniker
         Variant[] parms = new Variant[5];
         parms[0] = new Variant(IBindCtxpbc, false);
         parms[1] = new Variant(IMonikerpmkToLeft, false);
-        // Type code 31 marshals the Java string as a wide character string.
-        parms[2] = new Variant(stringpszDisplayName, (short)31, false);
+        // VT_LPWSTR marshals the Java string as a wide character string.
+        parms[2] = new Variant(stringpszDisplayName, VarType.LPWSTR, false);
         if ((arrInt_pchEaten != null) && (arrInt_pchEaten.length == 1))
         {
-			parms[3] = new Variant(arrInt_pchEaten[0], (short)19, true);
+			parms[3] = new Variant(arrInt_pchEaten[0], VarType.UI4, true);
 		}
 		else
 		{
-			parms[3] = Variant.wrapCStyleArray(arrInt_pchEaten, (short)19);
+			parms[3] = Variant.wrapCStyleArray(arrInt_pchEaten, VarType.UI4);
 		}
         // The out-moniker is read back only after pchEaten, and both are read before the release
         // loop.
@@ -596,11 +597,11 @@ public class IMonikerJCW extends IPersistStreamJCW implements IMoniker
         if ((arrInt_pdwMksys != null) && (arrInt_pdwMksys.length == 1))
         {
 			// Same single-value by-ref convention as hash, at the last slot used here, offset 88.
-			parms[0] = new Variant(arrInt_pdwMksys[0], (short)19, true);
+			parms[0] = new Variant(arrInt_pdwMksys[0], VarType.UI4, true);
 		}
 		else
 		{
-			parms[0] = Variant.wrapCStyleArray(arrInt_pdwMksys, (short)19);
+			parms[0] = Variant.wrapCStyleArray(arrInt_pdwMksys, VarType.UI4);
 		}
         vtblCall(88, parms, IMoniker.IID);
 		if ((arrInt_pdwMksys != null) && (arrInt_pdwMksys.length == 1))

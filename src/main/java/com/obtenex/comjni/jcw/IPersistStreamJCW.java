@@ -5,6 +5,7 @@ import com.obtenex.comjni.IPersistStream;
 import com.obtenex.comjni.IStream;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.util.Guid;
 
 /**
@@ -116,8 +117,8 @@ public class IPersistStreamJCW extends IPersistJCW implements IPersistStream
     {
         Variant[] parms = new Variant[2];
         parms[0] = new Variant(IStreampIStm, false);
-        // Type code 3 sends bClearDirty as a 32-bit integer by value.
-        parms[1] = new Variant(bClearDirty, (short)3, false);
+        // VT_I4 sends bClearDirty as a 32-bit integer by value.
+        parms[1] = new Variant(bClearDirty, VarType.I4, false);
         vtblCall(24, parms, IPersistStream.IID);
         for (int i = 0; i < parms.length; i++)
         {
@@ -129,8 +130,8 @@ public class IPersistStreamJCW extends IPersistJCW implements IPersistStream
 		) throws ComJniException
     {
         Variant[] parms = new Variant[1];
-        // Type code 21 with by-ref gives a 64-bit out slot, seeded with 0, for the size.
-        parms[0] = new Variant(0L, (short)21, true);
+        // VT_UI8 with by-ref gives a 64-bit out slot, seeded with 0, for the size.
+        parms[0] = new Variant(0L, VarType.UI8, true);
         vtblCall(28, parms, IPersistStream.IID);
 		// The value is read before the release loop because it cannot be read once the Variant is
 		// released.

@@ -4,6 +4,7 @@ import com.obtenex.comjni.ComJniException;
 import com.obtenex.comjni.IPicture;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.util.Guid;
 
 /**
@@ -85,9 +86,9 @@ public class IPictureJCW extends IUnknownJCW implements IPicture, IUnknown
 		) throws ComJniException
     {
         Variant[] parms = new Variant[1];
-        // Type code 22 marks the out slot as a native integer handle; the Variant is not released
+        // VT_INT marks the out slot as a native integer handle; the Variant is not released
         // after reading.
-        parms[0] = new Variant(0, (short)22, true);
+        parms[0] = new Variant(0, VarType.INT, true);
         vtblCall(12, parms, IPicture.IID);
 		return parms[0].getInt();
     }
@@ -96,7 +97,7 @@ public class IPictureJCW extends IUnknownJCW implements IPicture, IUnknown
 		) throws ComJniException
     {
         Variant[] parms = new Variant[1];
-        parms[0] = new Variant(0, (short)22, true);
+        parms[0] = new Variant(0, VarType.INT, true);
         vtblCall(16, parms, IPicture.IID);
 		return parms[0].getInt();
     }
@@ -145,7 +146,7 @@ public class IPictureJCW extends IUnknownJCW implements IPicture, IUnknown
 		) throws ComJniException
     {
         Variant[] parms = new Variant[1];
-        parms[0] = new Variant(0, (short)22, true);
+        parms[0] = new Variant(0, VarType.INT, true);
         vtblCall(40, parms, IPicture.IID);
 		return parms[0].getInt();
     }
@@ -158,10 +159,10 @@ public class IPictureJCW extends IUnknownJCW implements IPicture, IUnknown
     {
         Variant[] parms = new Variant[3];
         // Both DC values use type 22, while the bitmap out slot uses the default int constructor.
-        parms[0] = new Variant(hdcIn, (short)22, false);
+        parms[0] = new Variant(hdcIn, VarType.INT, false);
         // Both out arrays must be non-null and non-empty; element 0 is sent in and then
         // overwritten with the returned handle.
-        parms[1] = new Variant(arrInt_phdcOut[0], (short)22, true);
+        parms[1] = new Variant(arrInt_phdcOut[0], VarType.INT, true);
         parms[2] = new Variant(arrInt_phbmpOut[0], true);
         vtblCall(44, parms, IPicture.IID);
         arrInt_phdcOut[0] = parms[1].getInt();

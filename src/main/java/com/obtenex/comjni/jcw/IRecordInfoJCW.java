@@ -6,6 +6,7 @@ import com.obtenex.comjni.ITypeInfo;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.NativeMemory;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.util.Guid;
 
 /**
@@ -133,9 +134,9 @@ public class IRecordInfoJCW extends IUnknownJCW implements IRecordInfo, IUnknown
    }
 
    public int getSize() throws ComJniException {
-      // Type code 19 is the unsigned 4-byte integer type. The true argument marks the Variant as
+      // VT_UI4 is the unsigned 4-byte integer type. The true argument marks the Variant as
       // by-reference so the callee can write into it.
-      Variant[] args = new Variant[]{new Variant(0, (short)19, true)};
+      Variant[] args = new Variant[]{new Variant(0, VarType.UI4, true)};
       this.vtblCall(32, args, IRecordInfo.IID);
       int size = args[0].getInt();
 
@@ -197,7 +198,7 @@ public class IRecordInfoJCW extends IUnknownJCW implements IRecordInfo, IUnknown
     * caller's array holds the value after the call.
     */
    public void putField(int flags, int record, String fieldName, Variant[] field) throws ComJniException {
-      Variant[] args = new Variant[]{new Variant(flags, (short)19, false), Variant.createByRefWrapper(record), new Variant(fieldName, false), new Variant(field[0], true)};
+      Variant[] args = new Variant[]{new Variant(flags, VarType.UI4, false), Variant.createByRefWrapper(record), new Variant(fieldName, false), new Variant(field[0], true)};
       this.vtblCall(48, args, IRecordInfo.IID);
       field[0] = args[3].getVariant();
 
@@ -208,7 +209,7 @@ public class IRecordInfoJCW extends IUnknownJCW implements IRecordInfo, IUnknown
    }
 
    public void putFieldNoCopy(int flags, int record, String fieldName, Variant[] field) throws ComJniException {
-      Variant[] args = new Variant[]{new Variant(flags, (short)19, false), Variant.createByRefWrapper(record), new Variant(fieldName, false), new Variant(field[0], true)};
+      Variant[] args = new Variant[]{new Variant(flags, VarType.UI4, false), Variant.createByRefWrapper(record), new Variant(fieldName, false), new Variant(field[0], true)};
       this.vtblCall(52, args, IRecordInfo.IID);
       field[0] = args[3].getVariant();
 
@@ -223,7 +224,7 @@ public class IRecordInfoJCW extends IUnknownJCW implements IRecordInfo, IUnknown
     * must have at least one element.
     */
    public void getFieldNames(int[] count, String[] names) throws ComJniException {
-      Variant[] args = new Variant[]{count.length == 1 ? new Variant(count[0], (short)19, true) : Variant.wrapCStyleArray(count, (short)19), new Variant(names[0], true)};
+      Variant[] args = new Variant[]{count.length == 1 ? new Variant(count[0], VarType.UI4, true) : Variant.wrapCStyleArray(count, VarType.UI4), new Variant(names[0], true)};
       this.vtblCall(56, args, IRecordInfo.IID);
       if (count != null && count.length == 1) {
          count[0] = args[0].getInt();

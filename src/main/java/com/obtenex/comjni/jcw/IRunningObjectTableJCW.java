@@ -6,6 +6,7 @@ import com.obtenex.comjni.IMoniker;
 import com.obtenex.comjni.IRunningObjectTable;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.comjni._FILETIME;
 import com.obtenex.util.Guid;
 
@@ -66,7 +67,7 @@ public class IRunningObjectTableJCW extends IUnknownJCW implements IRunningObjec
     * C-style array and copied back in full afterwards.
     */
    public void register(int flags, IUnknown object, IMoniker name, int[] cookie) throws ComJniException {
-      Variant[] args = new Variant[]{new Variant(flags, (short)19, false), new Variant(object, false), new Variant(name, false), cookie != null && cookie.length == 1 ? new Variant(cookie[0], (short)19, true) : Variant.wrapCStyleArray(cookie, (short)19)};
+      Variant[] args = new Variant[]{new Variant(flags, VarType.UI4, false), new Variant(object, false), new Variant(name, false), cookie != null && cookie.length == 1 ? new Variant(cookie[0], VarType.UI4, true) : Variant.wrapCStyleArray(cookie, VarType.UI4)};
       this.vtblCall(12, args, IRunningObjectTable.IID);
       if (cookie != null && cookie.length == 1) {
          cookie[0] = args[3].getInt();
@@ -81,7 +82,7 @@ public class IRunningObjectTableJCW extends IUnknownJCW implements IRunningObjec
    }
 
    public void revoke(int cookie) throws ComJniException {
-      Variant[] args = new Variant[]{new Variant(cookie, (short)19, false)};
+      Variant[] args = new Variant[]{new Variant(cookie, VarType.UI4, false)};
       this.vtblCall(16, args, IRunningObjectTable.IID);
 
       for(int i = 0; i < args.length; ++i) {
@@ -127,7 +128,7 @@ public class IRunningObjectTableJCW extends IUnknownJCW implements IRunningObjec
    public void noteChangeTime(int cookie, _FILETIME time) throws ComJniException {
       // A null time is passed as a zero by-reference pointer. Otherwise the native buffer of the
       // structure is filled or read in place.
-      Variant[] args = new Variant[]{new Variant(cookie, (short)19, false), Variant.createByRefWrapper(time == null ? 0 : time.getBuffer())};
+      Variant[] args = new Variant[]{new Variant(cookie, VarType.UI4, false), Variant.createByRefWrapper(time == null ? 0 : time.getBuffer())};
       this.vtblCall(28, args, IRunningObjectTable.IID);
 
       for(int i = 0; i < args.length; ++i) {

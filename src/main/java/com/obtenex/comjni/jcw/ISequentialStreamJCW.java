@@ -4,6 +4,7 @@ import com.obtenex.comjni.ComJniException;
 import com.obtenex.comjni.ISequentialStream;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.util.Guid;
 
 /**
@@ -61,7 +62,7 @@ public class ISequentialStreamJCW extends IUnknownJCW implements ISequentialStre
     * 19).
     */
    public void read(byte[] buffer, int count, int[] countRead) throws ComJniException {
-      Variant[] args = new Variant[]{buffer != null && buffer.length == 1 ? new Variant(buffer[0], (short)17, true) : Variant.wrapCStyleArray(buffer, (short)17), new Variant(count, (short)19, false), countRead != null && countRead.length == 1 ? new Variant(countRead[0], (short)19, true) : Variant.wrapCStyleArray(countRead, (short)19)};
+      Variant[] args = new Variant[]{buffer != null && buffer.length == 1 ? new Variant(buffer[0], VarType.UI1, true) : Variant.wrapCStyleArray(buffer, VarType.UI1), new Variant(count, VarType.UI4, false), countRead != null && countRead.length == 1 ? new Variant(countRead[0], VarType.UI4, true) : Variant.wrapCStyleArray(countRead, VarType.UI4)};
       this.vtblCall(12, args, ISequentialStream.IID);
       if (buffer != null && buffer.length == 1) {
          buffer[0] = args[0].getByte();
@@ -87,7 +88,7 @@ public class ISequentialStreamJCW extends IUnknownJCW implements ISequentialStre
     * contents of buffer can change.
     */
    public void write(byte[] buffer, int count, int[] countWritten) throws ComJniException {
-      Variant[] args = new Variant[]{buffer != null && buffer.length == 1 ? new Variant(buffer[0], (short)17, true) : Variant.wrapCStyleArray(buffer, (short)17), new Variant(count, (short)19, false), countWritten != null && countWritten.length == 1 ? new Variant(countWritten[0], (short)19, true) : Variant.wrapCStyleArray(countWritten, (short)19)};
+      Variant[] args = new Variant[]{buffer != null && buffer.length == 1 ? new Variant(buffer[0], VarType.UI1, true) : Variant.wrapCStyleArray(buffer, VarType.UI1), new Variant(count, VarType.UI4, false), countWritten != null && countWritten.length == 1 ? new Variant(countWritten[0], VarType.UI4, true) : Variant.wrapCStyleArray(countWritten, VarType.UI4)};
       this.vtblCall(16, args, ISequentialStream.IID);
       if (buffer != null && buffer.length == 1) {
          buffer[0] = args[0].getByte();

@@ -5,6 +5,7 @@ import com.obtenex.comjni.IStream;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.STATSTG;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.util.Guid;
 
 /**
@@ -57,11 +58,11 @@ public class IStreamJCW extends ISequentialStreamJCW implements IStream {
    }
 
    /**
-    * Type 20 is the signed 8-byte offset and type 21 is the unsigned 8-byte position. The new
+    * VT_I8 is the signed 8-byte offset and VT_UI8 is the unsigned 8-byte position. The new
     * position is read before release.
     */
    public long seek(long offset, int origin) throws ComJniException {
-      Variant[] args = new Variant[]{new Variant(offset, (short)20, false), new Variant(origin, (short)19, false), new Variant(0L, (short)21, true)};
+      Variant[] args = new Variant[]{new Variant(offset, VarType.I8, false), new Variant(origin, VarType.UI4, false), new Variant(0L, VarType.UI8, true)};
       this.vtblCall(20, args, IStream.IID);
       long newPosition = args[2].getLong();
 
@@ -73,7 +74,7 @@ public class IStreamJCW extends ISequentialStreamJCW implements IStream {
    }
 
    public void setSize(long newSize) throws ComJniException {
-      Variant[] args = new Variant[]{new Variant(newSize, (short)21, false)};
+      Variant[] args = new Variant[]{new Variant(newSize, VarType.UI8, false)};
       this.vtblCall(24, args, IStream.IID);
 
       for(int i = 0; i < args.length; ++i) {
@@ -87,7 +88,7 @@ public class IStreamJCW extends ISequentialStreamJCW implements IStream {
     * the counts the callee reports.
     */
    public void copyTo(IStream target, long count, long[] bytesRead, long[] bytesWritten) throws ComJniException {
-      Variant[] args = new Variant[]{new Variant(target, false), new Variant(count, (short)21, false), new Variant(bytesRead[0], (short)21, true), new Variant(bytesWritten[0], (short)21, true)};
+      Variant[] args = new Variant[]{new Variant(target, false), new Variant(count, VarType.UI8, false), new Variant(bytesRead[0], VarType.UI8, true), new Variant(bytesWritten[0], VarType.UI8, true)};
       this.vtblCall(28, args, IStream.IID);
       bytesRead[0] = args[2].getLong();
       bytesWritten[0] = args[3].getLong();
@@ -99,7 +100,7 @@ public class IStreamJCW extends ISequentialStreamJCW implements IStream {
    }
 
    public void commit(int flags) throws ComJniException {
-      Variant[] args = new Variant[]{new Variant(flags, (short)19, false)};
+      Variant[] args = new Variant[]{new Variant(flags, VarType.UI4, false)};
       this.vtblCall(32, args, IStream.IID);
 
       for(int i = 0; i < args.length; ++i) {
@@ -121,7 +122,7 @@ public class IStreamJCW extends ISequentialStreamJCW implements IStream {
    public void lockRegion(long offset, long length, int lockType) throws ComJniException {
       // These use the plain long constructor, not an explicit type code like seek does, so the
       // Variant type is whatever that constructor picks.
-      Variant[] args = new Variant[]{new Variant(offset), new Variant(length), new Variant(lockType, (short)19, false)};
+      Variant[] args = new Variant[]{new Variant(offset), new Variant(length), new Variant(lockType, VarType.UI4, false)};
       this.vtblCall(40, args, IStream.IID);
 
       for(int i = 0; i < args.length; ++i) {
@@ -131,7 +132,7 @@ public class IStreamJCW extends ISequentialStreamJCW implements IStream {
    }
 
    public void unlockRegion(long offset, long length, int lockType) throws ComJniException {
-      Variant[] args = new Variant[]{new Variant(offset), new Variant(length), new Variant(lockType, (short)19, false)};
+      Variant[] args = new Variant[]{new Variant(offset), new Variant(length), new Variant(lockType, VarType.UI4, false)};
       this.vtblCall(44, args, IStream.IID);
 
       for(int i = 0; i < args.length; ++i) {
@@ -145,7 +146,7 @@ public class IStreamJCW extends ISequentialStreamJCW implements IStream {
     * the structure in place.
     */
    public void stat(STATSTG statstg, int flags) throws ComJniException {
-      Variant[] args = new Variant[]{Variant.createByRefWrapper(statstg == null ? 0 : statstg.getBuffer()), new Variant(flags, (short)19, false)};
+      Variant[] args = new Variant[]{Variant.createByRefWrapper(statstg == null ? 0 : statstg.getBuffer()), new Variant(flags, VarType.UI4, false)};
       this.vtblCall(48, args, IStream.IID);
 
       for(int i = 0; i < args.length; ++i) {

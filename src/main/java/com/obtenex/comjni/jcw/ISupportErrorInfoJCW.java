@@ -5,6 +5,7 @@ import com.obtenex.comjni.ComLib;
 import com.obtenex.comjni.ISupportErrorInfo;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.HResult;
 import com.obtenex.util.Guid;
 
 /**
@@ -115,6 +116,6 @@ public class ISupportErrorInfoJCW extends IUnknownJCW implements ISupportErrorIn
         // false.
         result[0].release(); 
         // 0 is S_OK
-        return (ComLib.getLastHResult() == 0);
+        return (ComLib.getLastHResult() == HResult.S_OK);
     } 
 }

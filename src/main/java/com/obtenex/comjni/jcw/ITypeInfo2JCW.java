@@ -4,6 +4,7 @@ import com.obtenex.comjni.ComJniException;
 import com.obtenex.comjni.ITypeInfo2;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.util.Guid;
 
 /**
@@ -123,8 +124,8 @@ public class ITypeInfo2JCW extends ITypeInfoJCW implements ITypeInfo2 {
      */
     
     public void getTypeFlags(int[] pTypeFlags) throws ComJniException {
-        // Type code 19 is VT_UI4, matching the unsigned flags out-parameter.
-        Variant parms[] = new Variant[]{new Variant(pTypeFlags[0], (short) 19, true)};
+        // VT_UI4 matches the unsigned flags out-parameter.
+        Variant parms[] = new Variant[]{new Variant(pTypeFlags[0], VarType.UI4, true)};
         vtblCall(92, parms, ITypeInfo2.IID);
         pTypeFlags[0] = parms[0].getInt();
         for (int i = 0; i < parms.length; i++)
@@ -142,7 +143,7 @@ public class ITypeInfo2JCW extends ITypeInfoJCW implements ITypeInfo2 {
     public void getFuncIndexOfMemId(int memid, int invKind, int[] pFuncIndex) throws ComJniException {
         // memid and invKind go by value. Only pFuncIndex, typed 23 (VT_UINT), is read back, from
         // position 2.
-        Variant parms[] = new Variant[]{new Variant(memid, false), new Variant(invKind, false), new Variant(pFuncIndex[0], (short) 23, true)};
+        Variant parms[] = new Variant[]{new Variant(memid, false), new Variant(invKind, false), new Variant(pFuncIndex[0], VarType.UINT, true)};
         vtblCall(96, parms, ITypeInfo2.IID);
         pFuncIndex[0] = parms[2].getInt();
         for (int i = 0; i < parms.length; i++)
@@ -159,7 +160,7 @@ public class ITypeInfo2JCW extends ITypeInfoJCW implements ITypeInfo2 {
     
     public void getVarIndexOfMemId(int memid, int[] pVarIndex) throws ComJniException {
         // memid goes by value. Only parms[1] is read back.
-        Variant parms[] = new Variant[]{new Variant(memid, false), new Variant(pVarIndex[0], (short) 23, true)};
+        Variant parms[] = new Variant[]{new Variant(memid, false), new Variant(pVarIndex[0], VarType.UINT, true)};
         vtblCall(100, parms, ITypeInfo2.IID);
         pVarIndex[0] = parms[1].getInt();
         for (int i = 0; i < parms.length; i++)
@@ -197,7 +198,7 @@ public class ITypeInfo2JCW extends ITypeInfoJCW implements ITypeInfo2 {
     public void getFuncCustData(int index, Guid[] guid, Variant[] pVarVal) throws ComJniException {
         // index goes by value as VT_UINT (23). Both guid[0] and pVarVal[0] are read back, so each
         // array needs one element and is overwritten.
-        Variant parms[] = new Variant[]{new Variant(index, (short) 23, false), new Variant(guid[0], true), new Variant(pVarVal[0], true)};
+        Variant parms[] = new Variant[]{new Variant(index, VarType.UINT, false), new Variant(guid[0], true), new Variant(pVarVal[0], true)};
         vtblCall(108, parms, ITypeInfo2.IID);
         guid[0] = parms[1].getGuid();
         pVarVal[0] = parms[2].getVariant();
@@ -219,7 +220,7 @@ public class ITypeInfo2JCW extends ITypeInfoJCW implements ITypeInfo2 {
     public void getParamCustData(int indexFunc, int indexParam, Guid[] guid, Variant[] pVarVal) throws ComJniException {
         // Same layout as getFuncCustData with an extra parameter index, so the outputs move to
         // positions 2 and 3.
-        Variant parms[] = new Variant[]{new Variant(indexFunc, (short) 23, false), new Variant(indexParam, (short) 23, false), new Variant(guid[0], true), new Variant(pVarVal[0], true)};
+        Variant parms[] = new Variant[]{new Variant(indexFunc, VarType.UINT, false), new Variant(indexParam, VarType.UINT, false), new Variant(guid[0], true), new Variant(pVarVal[0], true)};
         vtblCall(112, parms, ITypeInfo2.IID);
         guid[0] = parms[2].getGuid();
         pVarVal[0] = parms[3].getVariant();
@@ -239,7 +240,7 @@ public class ITypeInfo2JCW extends ITypeInfoJCW implements ITypeInfo2 {
     
     public void getVarCustData(int index, Guid[] guid, Variant[] pVarVal) throws ComJniException {
         // Slot 29 (offset 116), with the same argument order as getFuncCustData.
-        Variant parms[] = new Variant[]{new Variant(index, (short) 23, false), new Variant(guid[0], true), new Variant(pVarVal[0], true)};
+        Variant parms[] = new Variant[]{new Variant(index, VarType.UINT, false), new Variant(guid[0], true), new Variant(pVarVal[0], true)};
         vtblCall(116, parms, ITypeInfo2.IID);
         guid[0] = parms[1].getGuid();
         pVarVal[0] = parms[2].getVariant();
@@ -257,7 +258,7 @@ public class ITypeInfo2JCW extends ITypeInfoJCW implements ITypeInfo2 {
     
     public void getImplTypeCustData(int index, Guid[] guid, Variant[] pVarVal) throws ComJniException {
         // Slot 30 (offset 120), with the same argument order as getFuncCustData.
-        Variant parms[] = new Variant[]{new Variant(index, (short) 23, false), new Variant(guid[0], true), new Variant(pVarVal[0], true)};
+        Variant parms[] = new Variant[]{new Variant(index, VarType.UINT, false), new Variant(guid[0], true), new Variant(pVarVal[0], true)};
         vtblCall(120, parms, ITypeInfo2.IID);
         guid[0] = parms[1].getGuid();
         pVarVal[0] = parms[2].getVariant();
@@ -277,7 +278,7 @@ public class ITypeInfo2JCW extends ITypeInfoJCW implements ITypeInfo2 {
     public void remoteGetDocumentation2(int memid, int lcid, int refPtrFlags, String[] pBstrHelpString, int[] pDwHelpStringContext, String[] pBstrHelpStringDll) throws ComJniException {
         // lcid goes by value as VT_UI4; refPtrFlags, of the remote form, is not sent. Outputs are
         // read from positions 2, 3 and 4, so reordering this array means changing the reads below.
-        Variant parms[] = new Variant[]{new Variant(memid, false), new Variant(lcid, (short) 19, false), new Variant(pBstrHelpString[0], true), new Variant(pDwHelpStringContext[0], (short) 19, true), new Variant(pBstrHelpStringDll[0], true)};
+        Variant parms[] = new Variant[]{new Variant(memid, false), new Variant(lcid, VarType.UI4, false), new Variant(pBstrHelpString[0], true), new Variant(pDwHelpStringContext[0], VarType.UI4, true), new Variant(pBstrHelpStringDll[0], true)};
         vtblCall(124, parms, ITypeInfo2.IID);
         pBstrHelpString[0] = parms[2].getString();
         pDwHelpStringContext[0] = parms[3].getInt();

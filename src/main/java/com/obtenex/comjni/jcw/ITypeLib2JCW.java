@@ -4,6 +4,7 @@ import com.obtenex.comjni.ComJniException;
 import com.obtenex.comjni.ITypeLib2;
 import com.obtenex.comjni.IUnknown;
 import com.obtenex.comjni.Variant;
+import com.obtenex.comjni.enums.VarType;
 import com.obtenex.util.Guid;
 
 /**
@@ -126,10 +127,10 @@ public class ITypeLib2JCW extends ITypeLibJCW implements ITypeLib2 {
     
     public void remoteGetLibStatistics(int[] pcUniqueNames, int[] pcchUniqueNames) throws ComJniException
     {
-            // Both counts are VT_UI4 (19) by-reference entries. Their incoming values are sent in
+            // Both counts are VT_UI4 by-reference entries. Their incoming values are sent in
             // and then overwritten.
-            Variant parms[] = new Variant[] {new Variant(pcUniqueNames[0], (short) 19, true),
-	                                      new Variant(pcchUniqueNames[0], (short) 19, true)};
+            Variant parms[] = new Variant[] {new Variant(pcUniqueNames[0], VarType.UI4, true),
+	                                      new Variant(pcchUniqueNames[0], VarType.UI4, true)};
 
 	    vtblCall(56, parms, ITypeLib2.IID);
 	    pcUniqueNames[0] = parms[0].getInt();
@@ -152,10 +153,10 @@ public class ITypeLib2JCW extends ITypeLibJCW implements ITypeLib2 {
     {
               // index goes as VT_INT (22) and lcid as VT_UI4, by value; refPtrFlags, of the remote
               // form, is not sent. The outputs sit at positions 2 to 4, matching the reads below.
-              Variant parms [] = new Variant[] { new Variant(index, (short) 22, false),	                               
-                                              new Variant(lcid, (short) 19, false),
+              Variant parms [] = new Variant[] { new Variant(index, VarType.INT, false),	                               
+                                              new Variant(lcid, VarType.UI4, false),
                                               new Variant(pBstrHelpString[0], true),
-                                              new Variant(pDwHelpStringContext[0], (short) 19, true),
+                                              new Variant(pDwHelpStringContext[0], VarType.UI4, true),
                                               new Variant(pBstrHelpStringDll[0], true)};	    
 	    vtblCall(60, parms, ITypeLib2.IID);
                        	                      
