@@ -225,19 +225,19 @@ public class ICreateTypeLibJCW
 	 * ICreateTypeLib::SetGuid
 	 */
 	@Override
-	public void setGuid(Guid[] guid0)
+	public void setGuid(Guid[] rguid)
 		throws ComJniException
 	{
-		// guid0 needs at least one element. The true flag lets the call write back into element 0,
+		// rguid needs at least one element. The true flag lets the call write back into element 0,
 		// which is read below.
 		Variant[] vargs = new Variant[]{
-			new Variant(guid0[0], true)
+			new Variant(rguid[0], true)
 		};
 		vtblCall(
 			/* vtbl offset = */	24,
 			vargs,
 			ICreateTypeLib.IID);
-		guid0[0] = vargs[0].getGuid();
+		rguid[0] = vargs[0].getGuid();
 
 		for (int i = 0; i < vargs.length; ++i)
 			vargs[i].release();

@@ -180,15 +180,15 @@ public class IDataObjectJCW extends IUnknownJCW implements IDataObject, IUnknown
 
 	}
 
-	public void getCanonicalFormatEtc( FORMATETC f, FORMATETC o )
+	public void getCanonicalFormatEtc( FORMATETC fmtIn, FORMATETC fmtOut )
 		throws ComJniException
 	{
 		int nArg = 2;
 		Variant[] args = new Variant[ nArg ];
 		int i;
 
-		args[ 0 ] = Variant.createByRefWrapper( f == null ? 0 : f.getBuffer() );
-		args[ 1 ] = Variant.createByRefWrapper( o == null ? 0 : o.getBuffer() );
+		args[ 0 ] = Variant.createByRefWrapper( fmtIn == null ? 0 : fmtIn.getBuffer() );
+		args[ 1 ] = Variant.createByRefWrapper( fmtOut == null ? 0 : fmtOut.getBuffer() );
 
 		vtblCall( 24, args, IDataObject.IID );
 

@@ -139,34 +139,30 @@ public class IDispatchJCW extends IUnknownJCW implements IDispatch
 		return getTypeInfo( LCID.getLocalSystemDefault() );
 	}
 
-	public Variant invoke( int dispid, int lcid, int wFlags, Variant[] dispParams, int[] reservedshouldbezother )
+	public Variant invoke( int dispid, int lcid, int wFlags, Variant[] dispParams, int[] nameIds )
 	throws ComJniException
 	{
 		// Only each argument's native pointer crosses JNI, so every element of dispParams must be
 		// non-null. A null array passes as null, meaning no arguments.
 		int[] addresses = dispParams == null ? null : new int[ dispParams.length ];
-		Variant result;
 		int i;
 		if ( dispParams != null )
 			for ( i = 0; i < addresses.length; i++ )
 				addresses[ i ] = dispParams[ i ].getComPtr();
 		// The returned Variant belongs to the caller, who must release it.
-		result = Variant.VariantFromPtr( jniInvoke( mComPtr, dispid, lcid, wFlags, addresses, reservedshouldbezother ) );
-		return result;
+		return Variant.VariantFromPtr( jniInvoke( mComPtr, dispid, lcid, wFlags, addresses, nameIds ) );
 	}
 
 	public Variant invoke( int dispid, int wFlags, Variant[] dispParams )
 	throws ComJniException
 	{
 		int[] addresses = dispParams == null ? null : new int[ dispParams.length ];
-		Variant result;
 		int i;
 		if ( dispParams != null )
 			for ( i = 0; i < addresses.length; i++ )
 				addresses[ i ] = dispParams[ i ].getComPtr();
-		result = Variant.VariantFromPtr(
+		return Variant.VariantFromPtr(
 				jniInvoke( mComPtr, dispid, LCID.getLocalSystemDefault(), wFlags, addresses, null ) );
-		return result;
 	}
 
 	public Variant invokeGet( int dispid, Variant[] dispParams )
@@ -287,6 +283,6 @@ public class IDispatchJCW extends IUnknownJCW implements IDispatch
 		( int ptr, int lcid )
 		throws ComJniException;
 
-	private static native int jniInvoke( int ptr, int dispid, int lcid, int wFlags, int[] dispParams, int[] shouldbenull )
+	private static native int jniInvoke( int ptr, int dispid, int lcid, int wFlags, int[] dispParams, int[] nameIds )
 	throws ComJniException;
 }

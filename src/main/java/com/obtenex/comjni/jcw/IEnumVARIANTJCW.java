@@ -59,9 +59,8 @@ public class IEnumVARIANTJCW extends IUnknownJCW implements IEnumVARIANT,
     public static IEnumVARIANT convertComPtrToIEnumVARIANT(int ptr,
 	    boolean release) throws ComJniException {
 	// The literal true only selects the three-argument constructor, which ignores it.
-	IEnumVARIANT wrapper = (ptr == 0) ? null : new IEnumVARIANTJCW(ptr,
+	return (ptr == 0) ? null : new IEnumVARIANTJCW(ptr,
 		true, release);
-	return wrapper;
     }
 
     protected IEnumVARIANTJCW(int ptr, boolean localAddRefNeeded)

@@ -56,9 +56,8 @@ public class IErrorInfoJCW extends IUnknownJCW implements IErrorInfo, IUnknown {
     public static IErrorInfo convertComPtrToIErrorInfo(int ptr,
 	    boolean release) throws ComJniException {
 	// The literal true only selects the three-argument constructor, which ignores it.
-	IErrorInfo wrapper = (ptr == 0) ? null : new IErrorInfoJCW(ptr, true,
+	return (ptr == 0) ? null : new IErrorInfoJCW(ptr, true,
 		release);
-	return wrapper;
     }
 
     protected IErrorInfoJCW(int ptr, boolean localAddRefNeeded)

@@ -55,9 +55,8 @@ public class IFontJCW extends IUnknownJCW implements IFont, IUnknown {
     public static IFont convertComPtrToIFont(int ptr,
 	    boolean release) throws ComJniException {
 	// The literal true only selects the three-argument constructor, which ignores it.
-	IFont wrapper = (ptr == 0) ? null : new IFontJCW(ptr, true,
+	return (ptr == 0) ? null : new IFontJCW(ptr, true,
 		release);
-	return wrapper;
     }
 
     protected IFontJCW(int ptr, boolean localAddRefNeeded)

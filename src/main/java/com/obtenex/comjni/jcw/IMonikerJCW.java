@@ -100,47 +100,47 @@ public class IMonikerJCW extends IPersistStreamJCW implements IMoniker
     }
 
     /**
-     * The first element of clsidarrIid is read before the call and overwritten after it, so the
+     * The first element of riidResult is read before the call and overwritten after it, so the
      * array must be non-null and non-empty. A one-element result array is passed as a single
      * by-ref value; any other length, including null, goes through wrapCStyleArray.
      */
     public void bindToObject(
-		IBindCtx IBindCtxbc
-		,IMoniker IMonikerpmkToLeft
-		,Guid[] clsidarrIid
-		,IUnknown[] arrIUnknown_riid
+		IBindCtx pbc
+		,IMoniker pmkToLeft
+		,Guid[] riidResult
+		,IUnknown[] ppvResult
 		) throws ComJniException
     {
         Variant[] parms = new Variant[4];
-        parms[0] = new Variant(IBindCtxbc, false);
-        parms[1] = new Variant(IMonikerpmkToLeft, false);
-        parms[2] = new Variant(clsidarrIid[0], true);
-        if ((arrIUnknown_riid != null) && (arrIUnknown_riid.length == 1))
+        parms[0] = new Variant(pbc, false);
+        parms[1] = new Variant(pmkToLeft, false);
+        parms[2] = new Variant(riidResult[0], true);
+        if ((ppvResult != null) && (ppvResult.length == 1))
         {
-			parms[3] = new Variant(arrIUnknown_riid[0], true);
+			parms[3] = new Variant(ppvResult[0], true);
 		}
 		else
 		{
-			parms[3] = Variant.wrapCStyleArray(arrIUnknown_riid);
+			parms[3] = Variant.wrapCStyleArray(ppvResult);
 		}
         // The slot offsets step by 4 bytes per method, so 32 is the eighth slot; these offsets
         // must match the native method order of the interface.
         vtblCall(32, parms, IMoniker.IID);
-        clsidarrIid[0] = parms[2].getGuid();
-		if ((arrIUnknown_riid != null) && (arrIUnknown_riid.length == 1))
+        riidResult[0] = parms[2].getGuid();
+		if ((ppvResult != null) && (ppvResult.length == 1))
 		{
 			// The pointer is detached from the Variant before release, so the release loop below
 			// does not drop the reference that the new wrapper now holds.
-			arrIUnknown_riid[0] = IUnknownJCW.getIUnknownFromComPtr(parms[3].detachUnknownPtr(), false);
+			ppvResult[0] = IUnknownJCW.getIUnknownFromComPtr(parms[3].detachUnknownPtr(), false);
 		}
-		else if ((arrIUnknown_riid != null) && (arrIUnknown_riid.length > 1))
+		else if ((ppvResult != null) && (ppvResult.length > 1))
 		{
 			// Arrays longer than one are read back element by element; a null or empty array is
 			// left as it is.
-			int[] vals = parms[3].getCStyleUnknownArrayValues(arrIUnknown_riid.length);
+			int[] vals = parms[3].getCStyleUnknownArrayValues(ppvResult.length);
 			for (int i = 0; i < vals.length; i++)
 			{
-				arrIUnknown_riid[i] = IUnknownJCW.getIUnknownFromComPtr(vals[i], false);
+				ppvResult[i] = IUnknownJCW.getIUnknownFromComPtr(vals[i], false);
 			}
 		}
         // Every Variant is released after the results have been copied out, because reading a
@@ -155,36 +155,36 @@ public class IMonikerJCW extends IPersistStreamJCW implements IMoniker
      * Follows the same in/out marshalling as bindToObject, but calls the next slot at offset 36.
      */
     public void bindToStorage(
-		IBindCtx IBindCtxpbc
-		,IMoniker IMonikerpmkToLeft
-		,Guid[] clsidarrIid
-		,IUnknown[] arrIUnknown_riid
+		IBindCtx pbc
+		,IMoniker pmkToLeft
+		,Guid[] riid
+		,IUnknown[] ppvObj
 		) throws ComJniException
     {
         Variant[] parms = new Variant[4];
-        parms[0] = new Variant(IBindCtxpbc, false);
-        parms[1] = new Variant(IMonikerpmkToLeft, false);
-        parms[2] = new Variant(clsidarrIid[0], true);
-        if ((arrIUnknown_riid != null) && (arrIUnknown_riid.length == 1))
+        parms[0] = new Variant(pbc, false);
+        parms[1] = new Variant(pmkToLeft, false);
+        parms[2] = new Variant(riid[0], true);
+        if ((ppvObj != null) && (ppvObj.length == 1))
         {
-			parms[3] = new Variant(arrIUnknown_riid[0], true);
+			parms[3] = new Variant(ppvObj[0], true);
 		}
 		else
 		{
-			parms[3] = Variant.wrapCStyleArray(arrIUnknown_riid);
+			parms[3] = Variant.wrapCStyleArray(ppvObj);
 		}
         vtblCall(36, parms, IMoniker.IID);
-        clsidarrIid[0] = parms[2].getGuid();
-		if ((arrIUnknown_riid != null) && (arrIUnknown_riid.length == 1))
+        riid[0] = parms[2].getGuid();
+		if ((ppvObj != null) && (ppvObj.length == 1))
 		{
-			arrIUnknown_riid[0] = IUnknownJCW.getIUnknownFromComPtr(parms[3].detachUnknownPtr(), false);
+			ppvObj[0] = IUnknownJCW.getIUnknownFromComPtr(parms[3].detachUnknownPtr(), false);
 		}
-		else if ((arrIUnknown_riid != null) && (arrIUnknown_riid.length > 1))
+		else if ((ppvObj != null) && (ppvObj.length > 1))
 		{
-			int[] vals = parms[3].getCStyleUnknownArrayValues(arrIUnknown_riid.length);
+			int[] vals = parms[3].getCStyleUnknownArrayValues(ppvObj.length);
 			for (int i = 0; i < vals.length; i++)
 			{
-				arrIUnknown_riid[i] = IUnknownJCW.getIUnknownFromComPtr(vals[i], false);
+				ppvObj[i] = IUnknownJCW.getIUnknownFromComPtr(vals[i], false);
 			}
 		}
         for (int i = 0; i < parms.length; i++)
@@ -194,58 +194,58 @@ public class IMonikerJCW extends IPersistStreamJCW implements IMoniker
     }
 
     public void reduce(
-		IBindCtx IBindCtxpbc
+		IBindCtx pbc
 		,int dwReduceHowFar
-		,IMoniker[] arrIMoniker_ppmkToLeft
-		,IMoniker[] arrIMoniker_ppmkReduced
+		,IMoniker[] ppmkToLeft
+		,IMoniker[] ppmkReduced
 		) throws ComJniException
     {
         Variant[] parms = new Variant[4];
-        parms[0] = new Variant(IBindCtxpbc, false);
+        parms[0] = new Variant(pbc, false);
         // VT_UI4 is passed with dwReduceHowFar so that the value is marshalled as a 32-bit
         // integer by value.
         parms[1] = new Variant(dwReduceHowFar, VarType.UI4, false);
-        if ((arrIMoniker_ppmkToLeft != null) && (arrIMoniker_ppmkToLeft.length == 1))
+        if ((ppmkToLeft != null) && (ppmkToLeft.length == 1))
         {
-			parms[2] = new Variant(arrIMoniker_ppmkToLeft[0], true);
+			parms[2] = new Variant(ppmkToLeft[0], true);
 		}
 		else
 		{
-			parms[2] = Variant.wrapCStyleArray(arrIMoniker_ppmkToLeft);
+			parms[2] = Variant.wrapCStyleArray(ppmkToLeft);
 		}
-        if ((arrIMoniker_ppmkReduced != null) && (arrIMoniker_ppmkReduced.length == 1))
+        if ((ppmkReduced != null) && (ppmkReduced.length == 1))
         {
-			parms[3] = new Variant(arrIMoniker_ppmkReduced[0], true);
+			parms[3] = new Variant(ppmkReduced[0], true);
 		}
 		else
 		{
-			parms[3] = Variant.wrapCStyleArray(arrIMoniker_ppmkReduced);
+			parms[3] = Variant.wrapCStyleArray(ppmkReduced);
 		}
         vtblCall(40, parms, IMoniker.IID);
 		// Both out-monikers are read back only after the call, each using the same rules for a
 		// single element or for several.
-		if ((arrIMoniker_ppmkToLeft != null) && (arrIMoniker_ppmkToLeft.length == 1))
+		if ((ppmkToLeft != null) && (ppmkToLeft.length == 1))
 		{
-			arrIMoniker_ppmkToLeft[0] = getIMonikerFromComPtr(parms[2].detachUnknownPtr(), false);
+			ppmkToLeft[0] = getIMonikerFromComPtr(parms[2].detachUnknownPtr(), false);
 		}
-		else if ((arrIMoniker_ppmkToLeft != null) && (arrIMoniker_ppmkToLeft.length > 1))
+		else if ((ppmkToLeft != null) && (ppmkToLeft.length > 1))
 		{
-			int[] vals = parms[2].getCStyleUnknownArrayValues(arrIMoniker_ppmkToLeft.length);
+			int[] vals = parms[2].getCStyleUnknownArrayValues(ppmkToLeft.length);
 			for (int i = 0; i < vals.length; i++)
 			{
-				arrIMoniker_ppmkToLeft[i] = getIMonikerFromComPtr(vals[i], false);
+				ppmkToLeft[i] = getIMonikerFromComPtr(vals[i], false);
 			}
 		}
-		if ((arrIMoniker_ppmkReduced != null) && (arrIMoniker_ppmkReduced.length == 1))
+		if ((ppmkReduced != null) && (ppmkReduced.length == 1))
 		{
-			arrIMoniker_ppmkReduced[0] = getIMonikerFromComPtr(parms[3].detachUnknownPtr(), false);
+			ppmkReduced[0] = getIMonikerFromComPtr(parms[3].detachUnknownPtr(), false);
 		}
-		else if ((arrIMoniker_ppmkReduced != null) && (arrIMoniker_ppmkReduced.length > 1))
+		else if ((ppmkReduced != null) && (ppmkReduced.length > 1))
 		{
-			int[] vals = parms[3].getCStyleUnknownArrayValues(arrIMoniker_ppmkReduced.length);
+			int[] vals = parms[3].getCStyleUnknownArrayValues(ppmkReduced.length);
 			for (int i = 0; i < vals.length; i++)
 			{
-				arrIMoniker_ppmkReduced[i] = getIMonikerFromComPtr(vals[i], false);
+				ppmkReduced[i] = getIMonikerFromComPtr(vals[i], false);
 			}
 		}
         for (int i = 0; i < parms.length; i++)
@@ -255,34 +255,34 @@ public class IMonikerJCW extends IPersistStreamJCW implements IMoniker
     }
 
     public void composeWith(
-		IMoniker IMonikerpmkRight
+		IMoniker pmkRight
 		,int bOnlyIfNotGeneric
-		,IMoniker[] arrIMoniker_ppmkComposite
+		,IMoniker[] ppmkComposite
 		) throws ComJniException
     {
         Variant[] parms = new Variant[3];
-        parms[0] = new Variant(IMonikerpmkRight, false);
+        parms[0] = new Variant(pmkRight, false);
         // VT_I4 marshals the flag as a 32-bit integer, not as a Java boolean.
         parms[1] = new Variant(bOnlyIfNotGeneric, VarType.I4, false);
-        if ((arrIMoniker_ppmkComposite != null) && (arrIMoniker_ppmkComposite.length == 1))
+        if ((ppmkComposite != null) && (ppmkComposite.length == 1))
         {
-			parms[2] = new Variant(arrIMoniker_ppmkComposite[0], true);
+			parms[2] = new Variant(ppmkComposite[0], true);
 		}
 		else
 		{
-			parms[2] = Variant.wrapCStyleArray(arrIMoniker_ppmkComposite);
+			parms[2] = Variant.wrapCStyleArray(ppmkComposite);
 		}
         vtblCall(44, parms, IMoniker.IID);
-		if ((arrIMoniker_ppmkComposite != null) && (arrIMoniker_ppmkComposite.length == 1))
+		if ((ppmkComposite != null) && (ppmkComposite.length == 1))
 		{
-			arrIMoniker_ppmkComposite[0] = getIMonikerFromComPtr(parms[2].detachUnknownPtr(), false);
+			ppmkComposite[0] = getIMonikerFromComPtr(parms[2].detachUnknownPtr(), false);
 		}
-		else if ((arrIMoniker_ppmkComposite != null) && (arrIMoniker_ppmkComposite.length > 1))
+		else if ((ppmkComposite != null) && (ppmkComposite.length > 1))
 		{
-			int[] vals = parms[2].getCStyleUnknownArrayValues(arrIMoniker_ppmkComposite.length);
+			int[] vals = parms[2].getCStyleUnknownArrayValues(ppmkComposite.length);
 			for (int i = 0; i < vals.length; i++)
 			{
-				arrIMoniker_ppmkComposite[i] = getIMonikerFromComPtr(vals[i], false);
+				ppmkComposite[i] = getIMonikerFromComPtr(vals[i], false);
 			}
 		}
         for (int i = 0; i < parms.length; i++)
@@ -297,30 +297,30 @@ public class IMonikerJCW extends IPersistStreamJCW implements IMoniker
      */
     public void enums(
 		int bForward
-		,IEnumMoniker[] arrIEnumMoniker_ppenumMoniker
+		,IEnumMoniker[] ppenumMoniker
 		) throws ComJniException
     {
         Variant[] parms = new Variant[2];
         parms[0] = new Variant(bForward, VarType.I4, false);
-        if ((arrIEnumMoniker_ppenumMoniker != null) && (arrIEnumMoniker_ppenumMoniker.length == 1))
+        if ((ppenumMoniker != null) && (ppenumMoniker.length == 1))
         {
-			parms[1] = new Variant(arrIEnumMoniker_ppenumMoniker[0], true);
+			parms[1] = new Variant(ppenumMoniker[0], true);
 		}
 		else
 		{
-			parms[1] = Variant.wrapCStyleArray(arrIEnumMoniker_ppenumMoniker);
+			parms[1] = Variant.wrapCStyleArray(ppenumMoniker);
 		}
         vtblCall(48, parms, IMoniker.IID);
-		if ((arrIEnumMoniker_ppenumMoniker != null) && (arrIEnumMoniker_ppenumMoniker.length == 1))
+		if ((ppenumMoniker != null) && (ppenumMoniker.length == 1))
 		{
-			arrIEnumMoniker_ppenumMoniker[0] = IEnumMonikerJCW.getIEnumMonikerFromComPtr(parms[1].detachUnknownPtr(), false);
+			ppenumMoniker[0] = IEnumMonikerJCW.getIEnumMonikerFromComPtr(parms[1].detachUnknownPtr(), false);
 		}
-		else if ((arrIEnumMoniker_ppenumMoniker != null) && (arrIEnumMoniker_ppenumMoniker.length > 1))
+		else if ((ppenumMoniker != null) && (ppenumMoniker.length > 1))
 		{
-			int[] vals = parms[1].getCStyleUnknownArrayValues(arrIEnumMoniker_ppenumMoniker.length);
+			int[] vals = parms[1].getCStyleUnknownArrayValues(ppenumMoniker.length);
 			for (int i = 0; i < vals.length; i++)
 			{
-				arrIEnumMoniker_ppenumMoniker[i] = IEnumMonikerJCW.getIEnumMonikerFromComPtr(vals[i], false);
+				ppenumMoniker[i] = IEnumMonikerJCW.getIEnumMonikerFromComPtr(vals[i], false);
 			}
 		}
         for (int i = 0; i < parms.length; i++)
@@ -330,11 +330,11 @@ public class IMonikerJCW extends IPersistStreamJCW implements IMoniker
     }
 
     public void isEqual(
-		IMoniker IMonikerpmkOtherMoniker
+		IMoniker pmkOtherMoniker
 		) throws ComJniException
     {
         Variant[] parms = new Variant[1];
-        parms[0] = new Variant(IMonikerpmkOtherMoniker, false);
+        parms[0] = new Variant(pmkOtherMoniker, false);
         // No result is read back; the outcome is carried only by the native call, for example by
         // an exception.
         vtblCall(52, parms, IMoniker.IID);
@@ -345,30 +345,30 @@ public class IMonikerJCW extends IPersistStreamJCW implements IMoniker
     }
 
     public void hash(
-		int[] arrInt_pdwHash
+		int[] pdwHash
 		) throws ComJniException
     {
         Variant[] parms = new Variant[1];
-        if ((arrInt_pdwHash != null) && (arrInt_pdwHash.length == 1))
+        if ((pdwHash != null) && (pdwHash.length == 1))
         {
-			// Type 19 by-ref gives the native side a writable 32-bit slot; its value is copied
+			// VT_UI4 by-ref gives the native side a writable 32-bit slot; its value is copied
 			// back into element 0 after the call.
-			parms[0] = new Variant(arrInt_pdwHash[0], VarType.UI4, true);
+			parms[0] = new Variant(pdwHash[0], VarType.UI4, true);
 		}
 		else
 		{
-			parms[0] = Variant.wrapCStyleArray(arrInt_pdwHash, VarType.UI4);
+			parms[0] = Variant.wrapCStyleArray(pdwHash, VarType.UI4);
 		}
         vtblCall(56, parms, IMoniker.IID);
-		if ((arrInt_pdwHash != null) && (arrInt_pdwHash.length == 1))
+		if ((pdwHash != null) && (pdwHash.length == 1))
 		{
-			arrInt_pdwHash[0] = parms[0].getInt();
+			pdwHash[0] = parms[0].getInt();
 		}
 		else
 		{
 			// When the array is not exactly one element long, including null, values are copied
 			// back from the wrapped C-style array.
-			parms[0].getCStyleArrayValues(arrInt_pdwHash);
+			parms[0].getCStyleArrayValues(pdwHash);
 		}
         for (int i = 0; i < parms.length; i++)
         {
@@ -377,15 +377,15 @@ public class IMonikerJCW extends IPersistStreamJCW implements IMoniker
     }
 
     public void isRunning(
-		IBindCtx IBindCtxpbc
-		,IMoniker IMonikerpmkToLeft
-		,IMoniker IMonikerpmkNewlyRunning
+		IBindCtx pbc
+		,IMoniker pmkToLeft
+		,IMoniker pmkNewlyRunning
 		) throws ComJniException
     {
         Variant[] parms = new Variant[3];
-        parms[0] = new Variant(IBindCtxpbc, false);
-        parms[1] = new Variant(IMonikerpmkToLeft, false);
-        parms[2] = new Variant(IMonikerpmkNewlyRunning, false);
+        parms[0] = new Variant(pbc, false);
+        parms[1] = new Variant(pmkToLeft, false);
+        parms[2] = new Variant(pmkNewlyRunning, false);
         vtblCall(60, parms, IMoniker.IID);
         for (int i = 0; i < parms.length; i++)
         {
@@ -394,17 +394,17 @@ public class IMonikerJCW extends IPersistStreamJCW implements IMoniker
     }
 
     public void getTimeOfLastChange(
-		IBindCtx IBindCtxpbc
-		,IMoniker IMonikerpmkToLeft
-		,_FILETIME _FILETIMEpFileTime
+		IBindCtx pbc
+		,IMoniker pmkToLeft
+		,_FILETIME pFileTime
 		) throws ComJniException
     {
         Variant[] parms = new Variant[3];
-        parms[0] = new Variant(IBindCtxpbc, false);
-        parms[1] = new Variant(IMonikerpmkToLeft, false);
+        parms[0] = new Variant(pbc, false);
+        parms[1] = new Variant(pmkToLeft, false);
         // A null FILETIME becomes a zero buffer address, so the native side sees a null pointer;
         // otherwise it writes straight into the object's buffer.
-        parms[2] = Variant.createByRefWrapper((_FILETIMEpFileTime == null) ? 0 : _FILETIMEpFileTime.getBuffer());
+        parms[2] = Variant.createByRefWrapper((pFileTime == null) ? 0 : pFileTime.getBuffer());
         vtblCall(64, parms, IMoniker.IID);
         for (int i = 0; i < parms.length; i++)
         {
@@ -413,29 +413,29 @@ public class IMonikerJCW extends IPersistStreamJCW implements IMoniker
     }
 
     public void inverse(
-		IMoniker[] arrIMoniker_ppmk
+		IMoniker[] ppmk
 		) throws ComJniException
     {
         Variant[] parms = new Variant[1];
-        if ((arrIMoniker_ppmk != null) && (arrIMoniker_ppmk.length == 1))
+        if ((ppmk != null) && (ppmk.length == 1))
         {
-			parms[0] = new Variant(arrIMoniker_ppmk[0], true);
+			parms[0] = new Variant(ppmk[0], true);
 		}
 		else
 		{
-			parms[0] = Variant.wrapCStyleArray(arrIMoniker_ppmk);
+			parms[0] = Variant.wrapCStyleArray(ppmk);
 		}
         vtblCall(68, parms, IMoniker.IID);
-		if ((arrIMoniker_ppmk != null) && (arrIMoniker_ppmk.length == 1))
+		if ((ppmk != null) && (ppmk.length == 1))
 		{
-			arrIMoniker_ppmk[0] = getIMonikerFromComPtr(parms[0].detachUnknownPtr(), false);
+			ppmk[0] = getIMonikerFromComPtr(parms[0].detachUnknownPtr(), false);
 		}
-		else if ((arrIMoniker_ppmk != null) && (arrIMoniker_ppmk.length > 1))
+		else if ((ppmk != null) && (ppmk.length > 1))
 		{
-			int[] vals = parms[0].getCStyleUnknownArrayValues(arrIMoniker_ppmk.length);
+			int[] vals = parms[0].getCStyleUnknownArrayValues(ppmk.length);
 			for (int i = 0; i < vals.length; i++)
 			{
-				arrIMoniker_ppmk[i] = getIMonikerFromComPtr(vals[i], false);
+				ppmk[i] = getIMonikerFromComPtr(vals[i], false);
 			}
 		}
         for (int i = 0; i < parms.length; i++)
@@ -445,31 +445,31 @@ public class IMonikerJCW extends IPersistStreamJCW implements IMoniker
     }
 
     public void commonPrefixWith(
-		IMoniker IMonikerpmkOther
-		,IMoniker[] arrIMoniker_ppmkPrefix
+		IMoniker pmkOther
+		,IMoniker[] ppmkPrefix
 		) throws ComJniException
     {
         Variant[] parms = new Variant[2];
-        parms[0] = new Variant(IMonikerpmkOther, false);
-        if ((arrIMoniker_ppmkPrefix != null) && (arrIMoniker_ppmkPrefix.length == 1))
+        parms[0] = new Variant(pmkOther, false);
+        if ((ppmkPrefix != null) && (ppmkPrefix.length == 1))
         {
-			parms[1] = new Variant(arrIMoniker_ppmkPrefix[0], true);
+			parms[1] = new Variant(ppmkPrefix[0], true);
 		}
 		else
 		{
-			parms[1] = Variant.wrapCStyleArray(arrIMoniker_ppmkPrefix);
+			parms[1] = Variant.wrapCStyleArray(ppmkPrefix);
 		}
         vtblCall(72, parms, IMoniker.IID);
-		if ((arrIMoniker_ppmkPrefix != null) && (arrIMoniker_ppmkPrefix.length == 1))
+		if ((ppmkPrefix != null) && (ppmkPrefix.length == 1))
 		{
-			arrIMoniker_ppmkPrefix[0] = getIMonikerFromComPtr(parms[1].detachUnknownPtr(), false);
+			ppmkPrefix[0] = getIMonikerFromComPtr(parms[1].detachUnknownPtr(), false);
 		}
-		else if ((arrIMoniker_ppmkPrefix != null) && (arrIMoniker_ppmkPrefix.length > 1))
+		else if ((ppmkPrefix != null) && (ppmkPrefix.length > 1))
 		{
-			int[] vals = parms[1].getCStyleUnknownArrayValues(arrIMoniker_ppmkPrefix.length);
+			int[] vals = parms[1].getCStyleUnknownArrayValues(ppmkPrefix.length);
 			for (int i = 0; i < vals.length; i++)
 			{
-				arrIMoniker_ppmkPrefix[i] = getIMonikerFromComPtr(vals[i], false);
+				ppmkPrefix[i] = getIMonikerFromComPtr(vals[i], false);
 			}
 		}
         for (int i = 0; i < parms.length; i++)
@@ -479,31 +479,31 @@ public class IMonikerJCW extends IPersistStreamJCW implements IMoniker
     }
 
     public void relativePathTo(
-		IMoniker IMonikerpmOther
-		,IMoniker[] arrIMoniker_ppmkRelPath
+		IMoniker pmkOther
+		,IMoniker[] ppmkRelPath
 		) throws ComJniException
     {
         Variant[] parms = new Variant[2];
-        parms[0] = new Variant(IMonikerpmOther, false);
-        if ((arrIMoniker_ppmkRelPath != null) && (arrIMoniker_ppmkRelPath.length == 1))
+        parms[0] = new Variant(pmkOther, false);
+        if ((ppmkRelPath != null) && (ppmkRelPath.length == 1))
         {
-			parms[1] = new Variant(arrIMoniker_ppmkRelPath[0], true);
+			parms[1] = new Variant(ppmkRelPath[0], true);
 		}
 		else
 		{
-			parms[1] = Variant.wrapCStyleArray(arrIMoniker_ppmkRelPath);
+			parms[1] = Variant.wrapCStyleArray(ppmkRelPath);
 		}
         vtblCall(76, parms, IMoniker.IID);
-		if ((arrIMoniker_ppmkRelPath != null) && (arrIMoniker_ppmkRelPath.length == 1))
+		if ((ppmkRelPath != null) && (ppmkRelPath.length == 1))
 		{
-			arrIMoniker_ppmkRelPath[0] = getIMonikerFromComPtr(parms[1].detachUnknownPtr(), false);
+			ppmkRelPath[0] = getIMonikerFromComPtr(parms[1].detachUnknownPtr(), false);
 		}
-		else if ((arrIMoniker_ppmkRelPath != null) && (arrIMoniker_ppmkRelPath.length > 1))
+		else if ((ppmkRelPath != null) && (ppmkRelPath.length > 1))
 		{
-			int[] vals = parms[1].getCStyleUnknownArrayValues(arrIMoniker_ppmkRelPath.length);
+			int[] vals = parms[1].getCStyleUnknownArrayValues(ppmkRelPath.length);
 			for (int i = 0; i < vals.length; i++)
 			{
-				arrIMoniker_ppmkRelPath[i] = getIMonikerFromComPtr(vals[i], false);
+				ppmkRelPath[i] = getIMonikerFromComPtr(vals[i], false);
 			}
 		}
         for (int i = 0; i < parms.length; i++)
@@ -513,17 +513,17 @@ public class IMonikerJCW extends IPersistStreamJCW implements IMoniker
     }
 
     public void getDisplayName(
-		IBindCtx IBindCtxpbc
-		,IMoniker IMonikerpmkToLeft
-		,NativeStringsW NativeStringsWppszDisplayName
+		IBindCtx pbc
+		,IMoniker pmkToLeft
+		,NativeStringsW ppszDisplayName
 		) throws ComJniException
     {
         Variant[] parms = new Variant[3];
-        parms[0] = new Variant(IBindCtxpbc, false);
-        parms[1] = new Variant(IMonikerpmkToLeft, false);
+        parms[0] = new Variant(pbc, false);
+        parms[1] = new Variant(pmkToLeft, false);
         // The NativeStringsW holder receives the display name directly; nothing is copied back
         // here.
-        parms[2] = new Variant(NativeStringsWppszDisplayName);
+        parms[2] = new Variant(ppszDisplayName);
         vtblCall(80, parms, IMoniker.IID);
         for (int i = 0; i < parms.length; i++)
         {
@@ -532,55 +532,55 @@ public class IMonikerJCW extends IPersistStreamJCW implements IMoniker
     }
 
     public void parseDisplayName(
-		IBindCtx IBindCtxpbc
-		,IMoniker IMonikerpmkToLeft
-		,String stringpszDisplayName
-		,int[] arrInt_pchEaten
-		,IMoniker[] arrIMoniker_ppmkOut
+		IBindCtx pbc
+		,IMoniker pmkToLeft
+		,String pszDisplayName
+		,int[] pchEaten
+		,IMoniker[] ppmkOut
 		) throws ComJniException
     {
         Variant[] parms = new Variant[5];
-        parms[0] = new Variant(IBindCtxpbc, false);
-        parms[1] = new Variant(IMonikerpmkToLeft, false);
+        parms[0] = new Variant(pbc, false);
+        parms[1] = new Variant(pmkToLeft, false);
         // VT_LPWSTR marshals the Java string as a wide character string.
-        parms[2] = new Variant(stringpszDisplayName, VarType.LPWSTR, false);
-        if ((arrInt_pchEaten != null) && (arrInt_pchEaten.length == 1))
+        parms[2] = new Variant(pszDisplayName, VarType.LPWSTR, false);
+        if ((pchEaten != null) && (pchEaten.length == 1))
         {
-			parms[3] = new Variant(arrInt_pchEaten[0], VarType.UI4, true);
+			parms[3] = new Variant(pchEaten[0], VarType.UI4, true);
 		}
 		else
 		{
-			parms[3] = Variant.wrapCStyleArray(arrInt_pchEaten, VarType.UI4);
+			parms[3] = Variant.wrapCStyleArray(pchEaten, VarType.UI4);
 		}
         // The out-moniker is read back only after pchEaten, and both are read before the release
         // loop.
-        if ((arrIMoniker_ppmkOut != null) && (arrIMoniker_ppmkOut.length == 1))
+        if ((ppmkOut != null) && (ppmkOut.length == 1))
         {
-			parms[4] = new Variant(arrIMoniker_ppmkOut[0], true);
+			parms[4] = new Variant(ppmkOut[0], true);
 		}
 		else
 		{
-			parms[4] = Variant.wrapCStyleArray(arrIMoniker_ppmkOut);
+			parms[4] = Variant.wrapCStyleArray(ppmkOut);
 		}
         vtblCall(84, parms, IMoniker.IID);
-		if ((arrInt_pchEaten != null) && (arrInt_pchEaten.length == 1))
+		if ((pchEaten != null) && (pchEaten.length == 1))
 		{
-			arrInt_pchEaten[0] = parms[3].getInt();
+			pchEaten[0] = parms[3].getInt();
 		}
 		else
 		{
-			parms[3].getCStyleArrayValues(arrInt_pchEaten);
+			parms[3].getCStyleArrayValues(pchEaten);
 		}
-		if ((arrIMoniker_ppmkOut != null) && (arrIMoniker_ppmkOut.length == 1))
+		if ((ppmkOut != null) && (ppmkOut.length == 1))
 		{
-			arrIMoniker_ppmkOut[0] = getIMonikerFromComPtr(parms[4].detachUnknownPtr(), false);
+			ppmkOut[0] = getIMonikerFromComPtr(parms[4].detachUnknownPtr(), false);
 		}
-		else if ((arrIMoniker_ppmkOut != null) && (arrIMoniker_ppmkOut.length > 1))
+		else if ((ppmkOut != null) && (ppmkOut.length > 1))
 		{
-			int[] vals = parms[4].getCStyleUnknownArrayValues(arrIMoniker_ppmkOut.length);
+			int[] vals = parms[4].getCStyleUnknownArrayValues(ppmkOut.length);
 			for (int i = 0; i < vals.length; i++)
 			{
-				arrIMoniker_ppmkOut[i] = getIMonikerFromComPtr(vals[i], false);
+				ppmkOut[i] = getIMonikerFromComPtr(vals[i], false);
 			}
 		}
         for (int i = 0; i < parms.length; i++)
@@ -590,27 +590,27 @@ public class IMonikerJCW extends IPersistStreamJCW implements IMoniker
     }
 
     public void isSystemMoniker(
-		int[] arrInt_pdwMksys
+		int[] pdwMksys
 		) throws ComJniException
     {
         Variant[] parms = new Variant[1];
-        if ((arrInt_pdwMksys != null) && (arrInt_pdwMksys.length == 1))
+        if ((pdwMksys != null) && (pdwMksys.length == 1))
         {
 			// Same single-value by-ref convention as hash, at the last slot used here, offset 88.
-			parms[0] = new Variant(arrInt_pdwMksys[0], VarType.UI4, true);
+			parms[0] = new Variant(pdwMksys[0], VarType.UI4, true);
 		}
 		else
 		{
-			parms[0] = Variant.wrapCStyleArray(arrInt_pdwMksys, VarType.UI4);
+			parms[0] = Variant.wrapCStyleArray(pdwMksys, VarType.UI4);
 		}
         vtblCall(88, parms, IMoniker.IID);
-		if ((arrInt_pdwMksys != null) && (arrInt_pdwMksys.length == 1))
+		if ((pdwMksys != null) && (pdwMksys.length == 1))
 		{
-			arrInt_pdwMksys[0] = parms[0].getInt();
+			pdwMksys[0] = parms[0].getInt();
 		}
 		else
 		{
-			parms[0].getCStyleArrayValues(arrInt_pdwMksys);
+			parms[0].getCStyleArrayValues(pdwMksys);
 		}
         for (int i = 0; i < parms.length; i++)
         {

@@ -85,16 +85,16 @@ public class IPersistJCW extends IUnknownJCW implements IPersist, IUnknown
     }
 
     public void getClassID(
-		Guid[] clsidarrClassID
+		Guid[] pClassID
 		) throws ComJniException
     {
         Variant[] parms = new Variant[1];
         // The caller must supply a non-null array of at least one element; element 0 is sent in
         // and replaced by the returned class id.
-        parms[0] = new Variant(clsidarrClassID[0], true);
+        parms[0] = new Variant(pClassID[0], true);
         // Offset 12 is the first slot after the three IUnknown methods at 4 bytes each.
         vtblCall(12, parms, IPersist.IID);
-        clsidarrClassID[0] = parms[0].getGuid();
+        pClassID[0] = parms[0].getGuid();
         for (int i = 0; i < parms.length; i++)
         {
             parms[i].release();

@@ -98,11 +98,11 @@ public class IPersistStreamJCW extends IPersistJCW implements IPersistStream
     }
 
     public void load(
-		IStream IStreampIStm
+		IStream pStm
 		) throws ComJniException
     {
         Variant[] parms = new Variant[1];
-        parms[0] = new Variant(IStreampIStm, false);
+        parms[0] = new Variant(pStm, false);
         vtblCall(20, parms, IPersistStream.IID);
         for (int i = 0; i < parms.length; i++)
         {
@@ -111,12 +111,12 @@ public class IPersistStreamJCW extends IPersistJCW implements IPersistStream
     }
 
     public void save(
-		IStream IStreampIStm
+		IStream pStm
 		,int bClearDirty
 		) throws ComJniException
     {
         Variant[] parms = new Variant[2];
-        parms[0] = new Variant(IStreampIStm, false);
+        parms[0] = new Variant(pStm, false);
         // VT_I4 sends bClearDirty as a 32-bit integer by value.
         parms[1] = new Variant(bClearDirty, VarType.I4, false);
         vtblCall(24, parms, IPersistStream.IID);

@@ -153,20 +153,20 @@ public class IPictureJCW extends IUnknownJCW implements IPicture, IUnknown
 
     public void selectPicture(
 		int hdcIn
-		,int[] arrInt_phdcOut
-		,int[] arrInt_phbmpOut
+		,int[] phdcOut
+		,int[] phbmpOut
 		) throws ComJniException
     {
         Variant[] parms = new Variant[3];
-        // Both DC values use type 22, while the bitmap out slot uses the default int constructor.
+        // Both DC values use VT_INT, while the bitmap out slot uses the default int constructor.
         parms[0] = new Variant(hdcIn, VarType.INT, false);
         // Both out arrays must be non-null and non-empty; element 0 is sent in and then
         // overwritten with the returned handle.
-        parms[1] = new Variant(arrInt_phdcOut[0], VarType.INT, true);
-        parms[2] = new Variant(arrInt_phbmpOut[0], true);
+        parms[1] = new Variant(phdcOut[0], VarType.INT, true);
+        parms[2] = new Variant(phbmpOut[0], true);
         vtblCall(44, parms, IPicture.IID);
-        arrInt_phdcOut[0] = parms[1].getInt();
-        arrInt_phbmpOut[0] = parms[2].getInt();
+        phdcOut[0] = parms[1].getInt();
+        phbmpOut[0] = parms[2].getInt();
     }
 
     public boolean getKeepOriginalFormat(

@@ -57,9 +57,9 @@ public class ISequentialStreamJCW extends IUnknownJCW implements ISequentialStre
    }
 
    /**
-    * A one-byte buffer goes by reference as a single byte (type 17). Any other length goes as a
-    * C-style array that is copied back into buffer after the call. count is passed by value (type
-    * 19).
+    * A one-byte buffer goes by reference as a single byte (VT_UI1). Any other length goes as a
+    * C-style array that is copied back into buffer after the call. count is passed by value
+    * (VT_UI4).
     */
    public void read(byte[] buffer, int count, int[] countRead) throws ComJniException {
       Variant[] args = new Variant[]{buffer != null && buffer.length == 1 ? new Variant(buffer[0], VarType.UI1, true) : Variant.wrapCStyleArray(buffer, VarType.UI1), new Variant(count, VarType.UI4, false), countRead != null && countRead.length == 1 ? new Variant(countRead[0], VarType.UI4, true) : Variant.wrapCStyleArray(countRead, VarType.UI4)};

@@ -107,14 +107,14 @@ public class ISupportErrorInfoJCW extends IUnknownJCW implements ISupportErrorIn
     public boolean interfaceSupportsErrorInfo(Guid riid) throws ComJniException 
     {
         // The interface id goes by reference, as the COM method takes a REFIID.
-        Variant result[] = new Variant[] { new Variant(riid, true)};
+        Variant parms[] = new Variant[] { new Variant(riid, true)};
         // Byte offset 12 is vtable slot 3 with 4-byte pointers. The three IUnknown methods come
         // first, then InterfaceSupportsErrorInfo.
-        vtblCall(12, result, ISupportErrorInfo.IID);
+        vtblCall(12, parms, ISupportErrorInfo.IID);
         // The answer comes from the last HRESULT, not from the variant, so the parameter can be
         // released right after the call. Any HRESULT other than S_OK, S_FALSE included, yields
         // false.
-        result[0].release(); 
+        parms[0].release(); 
         // 0 is S_OK
         return (ComLib.getLastHResult() == HResult.S_OK);
     } 

@@ -196,7 +196,7 @@ public class ITypeInfo2JCW extends ITypeInfoJCW implements ITypeInfo2 {
      */
     
     public void getFuncCustData(int index, Guid[] guid, Variant[] pVarVal) throws ComJniException {
-        // index goes by value as VT_UINT (23). Both guid[0] and pVarVal[0] are read back, so each
+        // index goes by value as VT_UINT. Both guid[0] and pVarVal[0] are read back, so each
         // array needs one element and is overwritten.
         Variant parms[] = new Variant[]{new Variant(index, VarType.UINT, false), new Variant(guid[0], true), new Variant(pVarVal[0], true)};
         vtblCall(108, parms, ITypeInfo2.IID);

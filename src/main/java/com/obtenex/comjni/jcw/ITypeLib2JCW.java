@@ -151,7 +151,7 @@ public class ITypeLib2JCW extends ITypeLibJCW implements ITypeLib2 {
     public void remoteGetDocumentation2(int index, int lcid, int refPtrFlags, String[]	 pBstrHelpString, 
                                      int[] pDwHelpStringContext, String[] pBstrHelpStringDll) throws ComJniException
     {
-              // index goes as VT_INT (22) and lcid as VT_UI4, by value; refPtrFlags, of the remote
+              // index goes as VT_INT and lcid as VT_UI4, by value; refPtrFlags, of the remote
               // form, is not sent. The outputs sit at positions 2 to 4, matching the reads below.
               Variant parms [] = new Variant[] { new Variant(index, VarType.INT, false),	                               
                                               new Variant(lcid, VarType.UI4, false),

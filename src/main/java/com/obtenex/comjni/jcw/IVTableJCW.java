@@ -38,10 +38,10 @@ public class IVTableJCW implements IVTable {
 		vtblCall(index, iargs, null);
 	}
 	
-	public void vtblCall(int index, Variant[] iows, Guid riid) throws ComJniException {
-		int[] addr_is = new int[iows.length];
-		for( int i = 0; i < iows.length; i++ ) {
-			addr_is[i] = iows[i].getComPtr();
+	public void vtblCall(int index, Variant[] iargs, Guid riid) throws ComJniException {
+		int[] addr_is = new int[iargs.length];
+		for( int i = 0; i < iargs.length; i++ ) {
+			addr_is[i] = iargs[i].getComPtr();
 		}
 		IUnknownJCW.jniVtblCall(mComPtr,index,addr_is, riid);
 	}
