@@ -46,9 +46,9 @@ public class IEnumVARIANTJCW extends IUnknownJCW implements IEnumVARIANT,
      * Factory method to construct version of this class from an IUnknown object
      * . Returns null for a null object.
      */
-    public static IEnumVARIANT getIEnumVARIANTFromUnknown(IUnknown comParent)
+    public static IEnumVARIANT getIEnumVARIANTFromUnknown(IUnknown unknown)
 	    throws ComJniException {
-	return (comParent == null) ? null : new IEnumVARIANTJCW(comParent);
+	return (unknown == null) ? null : new IEnumVARIANTJCW(unknown);
     }
 
     /**
@@ -77,13 +77,13 @@ public class IEnumVARIANTJCW extends IUnknownJCW implements IEnumVARIANT,
 	super(ptr, guidInterface);
     }
 
-    protected IEnumVARIANTJCW(IUnknown comParent) throws ComJniException {
-	super(comParent, IEnumVARIANT.IID);
+    protected IEnumVARIANTJCW(IUnknown unknown) throws ComJniException {
+	super(unknown, IEnumVARIANT.IID);
     }
 
-    protected IEnumVARIANTJCW(IUnknown comParent, Guid guidInterface)
+    protected IEnumVARIANTJCW(IUnknown unknown, Guid guidInterface)
 	    throws ComJniException {
-	super(comParent, guidInterface);
+	super(unknown, guidInterface);
     }
 
     /**

@@ -43,9 +43,9 @@ public class IErrorInfoJCW extends IUnknownJCW implements IErrorInfo, IUnknown {
      * Factory method to construct version of this class from an IUnknown object
      * . Returns null for a null object.
      */
-    public static IErrorInfo getIErrorInfoFromUnknown(IUnknown comParent)
+    public static IErrorInfo getIErrorInfoFromUnknown(IUnknown unknown)
 	    throws ComJniException {
-	return (comParent == null) ? null : new IErrorInfoJCW(comParent);
+	return (unknown == null) ? null : new IErrorInfoJCW(unknown);
     }
 
     /**
@@ -73,13 +73,13 @@ public class IErrorInfoJCW extends IUnknownJCW implements IErrorInfo, IUnknown {
 	super(ptr, guidInterface);
     }
 
-    protected IErrorInfoJCW(IUnknown comParent) throws ComJniException {
-	super(comParent, IErrorInfo.IID);
+    protected IErrorInfoJCW(IUnknown unknown) throws ComJniException {
+	super(unknown, IErrorInfo.IID);
     }
 
-    protected IErrorInfoJCW(IUnknown comParent, Guid guidInterface)
+    protected IErrorInfoJCW(IUnknown unknown, Guid guidInterface)
 	    throws ComJniException {
-	super(comParent, guidInterface);
+	super(unknown, guidInterface);
     }
 
     /**

@@ -42,9 +42,9 @@ public class IFontJCW extends IUnknownJCW implements IFont, IUnknown {
      * Factory method to construct version of this class from an IUnknown object
      * . Returns null for a null object.
      */
-    public static IFont getIFontFromUnknown(IUnknown comParent)
+    public static IFont getIFontFromUnknown(IUnknown unknown)
 	    throws ComJniException {
-	return (comParent == null) ? null : new IFontJCW(comParent);
+	return (unknown == null) ? null : new IFontJCW(unknown);
     }
 
     /**
@@ -72,13 +72,13 @@ public class IFontJCW extends IUnknownJCW implements IFont, IUnknown {
 	super(ptr, guidInterface);
     }
 
-    protected IFontJCW(IUnknown comParent) throws ComJniException {
-	super(comParent, IFont.IID);
+    protected IFontJCW(IUnknown unknown) throws ComJniException {
+	super(unknown, IFont.IID);
     }
 
-    protected IFontJCW(IUnknown comParent, Guid guidInterface)
+    protected IFontJCW(IUnknown unknown, Guid guidInterface)
 	    throws ComJniException {
-	super(comParent, guidInterface);
+	super(unknown, guidInterface);
     }
 
     /**

@@ -32,11 +32,11 @@ public class IMonikerJCW extends IPersistStreamJCW implements IMoniker
         return (pObj == 0)? null: new IMonikerJCW(pObj);
     }
 
-    public static IMoniker getIMonikerFromUnknown(IUnknown obj) throws ComJniException
+    public static IMoniker getIMonikerFromUnknown(IUnknown unknown) throws ComJniException
 	{
         // A null source gives null; otherwise the base constructor receives the object with
         // IMoniker.IID.
-        return (obj == null)? null: new IMonikerJCW(obj);
+        return (unknown == null)? null: new IMonikerJCW(unknown);
     }
 
 	/**

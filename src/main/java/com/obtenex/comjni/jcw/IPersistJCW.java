@@ -21,9 +21,9 @@ public class IPersistJCW extends IUnknownJCW implements IPersist, IUnknown
         return (pObj == 0)? null: new IPersistJCW(pObj);
     }
 
-    public static IPersist getIPersistFromUnknown(IUnknown obj) throws ComJniException
+    public static IPersist getIPersistFromUnknown(IUnknown unknown) throws ComJniException
 	{
-        return (obj == null)? null: new IPersistJCW(obj);
+        return (unknown == null)? null: new IPersistJCW(unknown);
     }
 
 	/**

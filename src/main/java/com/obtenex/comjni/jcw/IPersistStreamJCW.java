@@ -23,9 +23,9 @@ public class IPersistStreamJCW extends IPersistJCW implements IPersistStream
         return (pObj == 0)? null: new IPersistStreamJCW(pObj);
     }
 
-    public static IPersistStream getIPersistStreamFromUnknown(IUnknown obj) throws ComJniException
+    public static IPersistStream getIPersistStreamFromUnknown(IUnknown unknown) throws ComJniException
 	{
-        return (obj == null)? null: new IPersistStreamJCW(obj);
+        return (unknown == null)? null: new IPersistStreamJCW(unknown);
     }
 
 	/**

@@ -22,9 +22,9 @@ public class IPictureJCW extends IUnknownJCW implements IPicture, IUnknown
         return (pObj == 0)? null: new IPictureJCW(pObj);
     }
 
-    public static IPicture getIPictureFromUnknown(IUnknown obj) throws ComJniException
+    public static IPicture getIPictureFromUnknown(IUnknown unknown) throws ComJniException
 	{
-        return (obj == null)? null: new IPictureJCW(obj);
+        return (unknown == null)? null: new IPictureJCW(unknown);
     }
 
 	/**

@@ -71,8 +71,8 @@ public class ITypeInfoJCW extends IUnknownJCW implements ITypeInfo {
         super(ptr,needAddRef);
     }
 
-    protected ITypeInfoJCW(IUnknown obj) throws ComJniException {
-        super(obj,ITypeInfo.IID);
+    protected ITypeInfoJCW(IUnknown unknown) throws ComJniException {
+        super(unknown,ITypeInfo.IID);
     }
     
     protected ITypeInfoJCW(int comPtr, boolean createInstance, boolean release) throws ComJniException {

@@ -61,8 +61,8 @@ public class ITypeLibJCW extends IUnknownJCW implements ITypeLib {
         super(ptr, needAddRef);
     }
 
-    protected ITypeLibJCW(IUnknown obj) throws ComJniException {
-        super(obj,ITypeLib.IID);
+    protected ITypeLibJCW(IUnknown unknown) throws ComJniException {
+        super(unknown,ITypeLib.IID);
     }
 
     protected ITypeLibJCW(int comPtr, boolean createInstance, boolean release) throws ComJniException {

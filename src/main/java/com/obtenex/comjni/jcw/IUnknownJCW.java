@@ -48,10 +48,10 @@ public class IUnknownJCW implements IUnknown {
 		if(release)
 			jniRelease(addr_i);
 	}
-	protected IUnknownJCW(IUnknown second, Guid iid) throws ComJniException {
-		mComPtr = second.QueryInterface(iid);
+	protected IUnknownJCW(IUnknown unk, Guid iid) throws ComJniException {
+		mComPtr = unk.QueryInterface(iid);
 	}
-	protected IUnknownJCW(IUnknown second) throws ComJniException { this(second, IID);}
+	protected IUnknownJCW(IUnknown unk) throws ComJniException { this(unk, IID);}
 	@Override protected synchronized void finalize() {
 		try{release();}catch(Throwable t){}
 	}

@@ -30,7 +30,7 @@ public class PictureJCW extends IDispatchJCW implements Picture {
 	
 	protected PictureJCW(int addr_i, boolean addRef) throws ComJniException  {super(addr_i,addRef);}
 	protected PictureJCW(int addr_i) throws ComJniException  {super(addr_i,Picture.DIID);}
-	protected PictureJCW(IUnknown second) throws ComJniException  {super(second,Picture.DIID);}
+	protected PictureJCW(IUnknown unk) throws ComJniException  {super(unk,Picture.DIID);}
 	protected PictureJCW(int comPtr, boolean addRef, boolean release) throws ComJniException {
 		super(comPtr, IDispatch.IID, release);
 	}
