@@ -18,7 +18,7 @@ public interface IDispatch extends IUnknown {
 
     ITypeInfo getTypeInfo() throws ComJniException;
 
-    Variant invoke(int dispID, int flags, int lcid, Variant[] params, int[] nameIds) throws ComJniException;
+    Variant invoke(int dispID, int lcid, int flags, Variant[] params, int[] nameIds) throws ComJniException;
 
     Variant invoke(int dispID, int flags, Variant[] params) throws ComJniException;
 

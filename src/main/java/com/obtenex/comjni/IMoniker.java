@@ -12,7 +12,7 @@ public interface IMoniker extends IPersistStream {
 
     void bindToStorage(IBindCtx pbc, IMoniker toLeft, Guid[] riid, IUnknown[] result) throws ComJniException;
 
-    void reduce(IBindCtx pbc, int toForward, IMoniker[] toLeft, IMoniker[] reduced) throws ComJniException;
+    void reduce(IBindCtx pbc, int reduceHowFar, IMoniker[] toLeft, IMoniker[] reduced) throws ComJniException;
 
     void composeWith(IMoniker other, int onlyIfNotGeneric, IMoniker[] composite) throws ComJniException;
 

@@ -35,7 +35,7 @@ public class CAccPropServices extends IAccPropServicesJCW implements IAccPropSer
 	}
 	protected CAccPropServices(int addr_i, boolean addRef) throws ComJniException  {super(addr_i,addRef);}
 	protected CAccPropServices(int addr_i) throws ComJniException  {super(addr_i);}
-	protected CAccPropServices(IUnknown second) throws ComJniException  {super(second);}
+	protected CAccPropServices(IUnknown unk) throws ComJniException  {super(unk);}
 	protected CAccPropServices(int comPtr, boolean addRef, boolean release) throws ComJniException {
 		super(comPtr, addRef, release);
 	}
