@@ -119,7 +119,7 @@ public class ComLib {
         return create(clsid, iid);
     }
 
-    public static int jniCCCtx(Guid clsid, int unkOuter, Guid iid, short originalctx) throws ComJniException {
+    public static int jniCCCtx(Guid clsid, int unkOuter, Guid iid, short clsContext) throws ComJniException {
         return create(clsid, iid);
     }
 

@@ -32,7 +32,7 @@ public class IDispatchJCW {
     }
 
     // the result is a new VARIANT that the caller owns, VT_EMPTY when there is none
-    public static int jniInvoke(int ptr, int dispid, int lcid, int wFlags, int[] dispParams, int[] shouldbenull)
+    public static int jniInvoke(int ptr, int dispid, int lcid, int wFlags, int[] dispParams, int[] nameIds)
             throws ComJniException {
         Dispatch d = dispatch(ptr);
         int r = d.guard(IDispatch.IID, () -> d.invoke(dispid, wFlags, dispParams == null ? new int[0] : dispParams));
