@@ -156,7 +156,7 @@ public class IAccPropServicesJCW extends IUnknownJCW implements IAccPropServices
     }
 
     /**
-     * The string goes as type 31, unlike setHwndProp, which wraps a Variant.
+     * The string goes as VT_LPWSTR, unlike setHwndProp, which wraps a Variant.
      */
     public void setHwndPropStr(_RemotableHandle hwnd, int idObject, int idChild, Guid idProp, String str)
             throws ComJniException {

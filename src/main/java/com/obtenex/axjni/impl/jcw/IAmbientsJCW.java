@@ -188,7 +188,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
    */
   public void setLocaleID( /* ULONG */int localeID) throws ComJniException
   {
-    // Type 19 sends the value as VT_UI4. The getter reads it back signed, so 0x80000000 returns
+    // The value is sent as VT_UI4. The getter reads it back signed, so 0x80000000 returns
     // -2147483648.
     invoke(-705, 1024, InvokeKind.PROPERTYPUT, new Variant[] {new Variant(localeID, VarType.UI4, false)}, new int[] {DispId.PROPERTYPUT});
   }
@@ -352,7 +352,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
    */
   public void setDocHostFlags( /* long */int docHostFlags) throws ComJniException
   {
-    // Sent as VT_UI4 (19). Values of 0x80000000 and above come back negative from the getter.
+    // Sent as VT_UI4. Values of 0x80000000 and above come back negative from the getter.
     invoke(1610743826, 1024, InvokeKind.PROPERTYPUT, new Variant[] {new Variant(docHostFlags, VarType.UI4, false)}, new int[] {DispId.PROPERTYPUT});
   }
 
@@ -378,7 +378,7 @@ public class IAmbientsJCW extends IDispatchJCW implements IAmbients, IDispatch
    */
   public void setDocHostDoubleClickFlags( /* long */int docHostDoubleClickFlags) throws ComJniException
   {
-    // Sent as VT_UI4 (19) like DocHostFlags, with the same signed read-back.
+    // Sent as VT_UI4 like DocHostFlags, with the same signed read-back.
     invoke(1610743828, 1024, InvokeKind.PROPERTYPUT, new Variant[] {new Variant(docHostDoubleClickFlags, VarType.UI4, false)}, new int[] {DispId.PROPERTYPUT});
   }
 

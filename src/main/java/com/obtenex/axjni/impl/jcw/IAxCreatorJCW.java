@@ -193,7 +193,7 @@ public class IAxCreatorJCW extends IDispatchJCW implements IAxCreator, IDispatch
   public /* IOleDoc */IOleDoc createDoc(/* int */int parent, /* int */int x, /* int */int y, /* int */int width, /* int */int height) throws ComJniException
   {
     IOleDoc oleDocRet = null;
-    // The five inputs are sent by value as type 22. The last variant is the by-reference slot for
+    // The five inputs are sent by value as VT_INT. The last variant is the by-reference slot for
     // the result.
     Variant[] vars = new Variant[] 
     {
@@ -331,7 +331,7 @@ public class IAxCreatorJCW extends IDispatchJCW implements IAxCreator, IDispatch
   public void finishHost(/* ULONG */int hostResult) throws ComJniException
   {
     Variant[] vars = new Variant[] {new Variant(hostResult, VarType.UI4, false)};
-    // Passed by value as VT_UI4 (19).
+    // Passed by value as VT_UI4.
     vtblCall(52, vars, IAxCreator.IID);
     for(int i = 0; i < vars.length; ++i)
       vars[i].release();

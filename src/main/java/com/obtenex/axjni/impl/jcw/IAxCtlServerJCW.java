@@ -73,8 +73,7 @@ public  class IAxCtlServerJCW extends IWinSurfaceJCW implements IAxCtlServer  {
 	}
 
 	public void create (int parent, String clsid, int controlID) throws ComJniException {
-		// Variant type 22 is VT_INT and 8 is VT_BSTR; the order of the array is the order of the
-		// native arguments.
+		// The order of the array is the order of the native arguments.
 		Variant params[] = new Variant[]{new Variant (parent, VarType.INT, false),new Variant (clsid, VarType.BSTR, false),new Variant (controlID, VarType.INT, false)};
 		vtblCall (68, params, IAxCtlServer.IID );
 		// Every Variant is released after the call; skipping this would leak the native strings

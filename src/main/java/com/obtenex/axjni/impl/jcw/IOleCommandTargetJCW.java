@@ -66,7 +66,7 @@ public  class IOleCommandTargetJCW extends IUnknownJCW implements IOleCommandTar
 	 * before any native call.
 	 */
 	public void queryStatus (Guid[] grpPguidCmdGrp, int cCmds, _tagOLECMD pRgCmds, _tagOLECMDTEXT pCmdText) throws ComJniException {
-		// A null struct is passed as a zero buffer address; type 19 is VT_UI4.
+		// A null struct is passed as a zero buffer address.
 		Variant params[] = new Variant[]{new Variant (grpPguidCmdGrp[0], true),new Variant (cCmds, VarType.UI4, false),Variant.createByRefWrapper(pRgCmds==null? 0: pRgCmds.getBuffer()),Variant.createByRefWrapper(pCmdText==null? 0: pCmdText.getBuffer())};
 		vtblCall (12, params, IOleCommandTarget.IID );
 		// The command group may be rewritten by the callee, so it is copied back before release

@@ -95,7 +95,7 @@ public  class IOleDocJCW extends IWinSurfaceJCW implements IOleDoc  {
 	 * always takes three arguments.
 	 */
 	public void open (String fileName, boolean readOnly) throws ComJniException {
-		// The empty string fills the password argument; it must keep BSTR type 8 so the call
+		// The empty string fills the password argument; it must keep VT_BSTR so the call
 		// signature matches.
 		Variant params[] = new Variant[]{new Variant (fileName, VarType.BSTR, false),new Variant (readOnly, false),new Variant ("", VarType.BSTR, false)};
 		vtblCall (84, params, IOleDoc.IID );
